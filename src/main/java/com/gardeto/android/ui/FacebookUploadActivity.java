@@ -1,0 +1,423 @@
+package com.gardeto.android.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.SessionState;
+import com.facebook.UiLifecycleHelper;
+import com.facebook.model.GraphObject;
+import com.facebook.model.GraphUser;
+import com.facebook.widget.LoginButton;
+import com.facebook.widget.ProfilePictureView;
+import com.facebook.widget.WebDialog;
+
+import java.util.List;
+
+import unnamed.DrawableResourceIds;
+import unnamed.FacebookGraphRequests;
+import unnamed.FacebookUploadBackStackListener;
+import unnamed.FacebookUploadCloseListener;
+import unnamed.FacebookUploadDialogDismissListener;
+import unnamed.FacebookUploadErrorCallback;
+import unnamed.FacebookUploadFriendsListener;
+import unnamed.FacebookUploadNoPostCallback;
+import unnamed.FacebookUploadPostCallback;
+import unnamed.FacebookUploadPrimaryClickListener;
+import unnamed.FacebookUploadRequestCallback;
+import unnamed.FacebookUploadSecondaryClickListener;
+import unnamed.FacebookUploadSessionCallback;
+import unnamed.FacebookUploadSuccessCallback;
+import unnamed.FacebookUploadTertiaryClickListener;
+import unnamed.FacebookUploadUserInfoListener;
+import unnamed.FacebookUploadWebDialogListener;
+import unnamed.IdentifiedUserObject;
+import unnamed.ResourceIds;
+import unnamed.ResponseCodes;
+
+/**
+ * Posts to Facebook in a layout chosen by the "mode" extra: 0 shows the comment box when a message
+ * is given, 1 shows the requests button, 2 shows the comment box and the feed button, 3 shows only
+ * the feed button. Publishing actions wait in pendingAction until the session holds
+ * "publish_actions".
+ */
+public class FacebookUploadActivity extends FragmentActivity {
+	/**
+	 * On success the message is formatted with postName and the id from the response object. On
+	 * error the Facebook error text is added on a new line.
+	 */
+	public static void onRequestComplete(FacebookUploadActivity activity,
+			String postName, GraphObject graphObject, FacebookRequestError error) {
+		String string;
+		if (error == null) {
+			final String graphPath = graphObject.cast(IdentifiedUserObject.class).getId();
+			string = activity.getString(ResponseCodes.postSuccess, postName, graphPath);
+		} else {
+			string = String.valueOf(activity.getString(ResponseCodes.postError)) + "\n" + error.getErrorMessage();
+		}
+		new AlertDialog.Builder(activity).setMessage((CharSequence)string).setPositiveButton(ResponseCodes.ok, new FacebookUploadDialogDismissListener(activity)).show();
+	}
+	
+	public static void requestFriends(final FacebookUploadActivity facebookUploadActivity) {
+		Request.newMyFriendsRequest(Session.getActiveSession(), new FacebookUploadFriendsListener(facebookUploadActivity)).executeAsync();
+	}
+	
+	/**
+	 * The action is stored before permission is asked for, so the token-update path in
+	 * onSessionStateChange can resume it. With no active session, nothing is stored or requested.
+	 */
+	private void requestPublishThenPerform(final PendingAction pendingAction) {
+		final Session activeSession = Session.getActiveSession();
+		if (activeSession != null) {
+			this.pendingAction = pendingAction;
+			if (hasPublishPermission()) {
+				this.performPendingAction();
+				return;
+			}
+			activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, new String[] { "publish_actions" }));
+		}
+	}
+	
+	/**
+	 * Buttons are enabled only while the session is open. The name and picture are shown only once
+	 * the user has also been loaded.
+	 */
+	private void updateUi() {
+		final Session activeSession = Session.getActiveSession();
+		final boolean b = activeSession != null && activeSession.isOpened();
+		this.feedButton.setEnabled(b);
+		this.commentButton.setEnabled(b);
+		this.requestButton.setEnabled(b);
+		if (b && this.user != null) {
+			this.profilePicture.setProfileId(this.user.getId());
+			this.userNameView.setText((CharSequence)(String.valueOf(this.user.getFirstName()) + " " + this.user.getLastName()));
+			return;
+		}
+		this.profilePicture.setProfileId(null);
+		this.userNameView.setText((CharSequence)null);
+	}
+	
+	/**
+	 * The field is cleared before the switch so a finished action cannot run twice. If the user is
+	 * not loaded yet or the permission is missing, the action is put back so a later call can
+	 * retry it.
+	 */
+	private void performPendingAction() {
+		final PendingAction pendingAction = this.pendingAction;
+		this.pendingAction = PendingAction.NONE;
+		switch (pendingAction) {
+		case POST_RESULT: {
+			if (this.user == null || !hasPublishPermission()) {
+				this.pendingAction = PendingAction.POST_RESULT;
+				return;
+			}
+			// The post body is the typed input, a blank line, then the prefilled message.
+			String message = String.valueOf(this.messageInput.getText().toString()) + "\n\n" + this.messageView.getText().toString();
+			FacebookGraphRequests.createFeedPostRequest
+			(
+				Session.getActiveSession(),
+				message,
+				this.link,
+				this.linkName,
+				this.linkDescription,
+				new FacebookUploadSuccessCallback(this)
+			).executeAsync();
+			return;
+		}
+		// This sends the same like request as POST_LIKE. Only the callback differs.
+		case POST_LIKE_COMMENT:
+			if (this.user != null && hasPublishPermission()) {
+				FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookUploadPostCallback(this)).executeAsync();
+				return;
+			}
+			this.pendingAction = PendingAction.POST_LIKE_COMMENT;
+			break;
+		case POST_LIKE:
+			if (this.user != null && hasPublishPermission()) {
+				FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookUploadErrorCallback(this)).executeAsync();
+				return;
+			}
+			this.pendingAction = PendingAction.POST_LIKE;
+			break;
+		default:
+			break;
+		}
+	}
+	
+	public static void showRequestsDialog(final FacebookUploadActivity facebookUploadActivity) {
+		Bundle params = new Bundle();
+		// The link name doubles as the text of the requests dialog.
+		params.putString("message", facebookUploadActivity.linkName);
+		(new WebDialog.RequestsDialogBuilder(facebookUploadActivity, Session.getActiveSession(), params).setOnCompleteListener(new FacebookUploadWebDialogListener(facebookUploadActivity))).build().show();
+	}
+	
+	public static void requestPostResult(final FacebookUploadActivity facebookUploadActivity) {
+		facebookUploadActivity.requestPublishThenPerform(PendingAction.POST_RESULT);
+	}
+	
+	private static boolean hasPublishPermission() {
+		final Session activeSession = Session.getActiveSession();
+		return activeSession != null && activeSession.getPermissions().contains("publish_actions");
+	}
+	
+	/**
+	 * If an action is waiting and login is cancelled or not authorised, the user is told and the
+	 * action is dropped. Otherwise a token update, such as after publish permission is granted,
+	 * runs the waiting action. The UI is refreshed in every case.
+	 */
+	public static void onSessionStateChange(final FacebookUploadActivity facebookUploadActivity, final SessionState sessionState, final Exception ex) {
+		if (facebookUploadActivity.pendingAction != PendingAction.NONE && (ex instanceof FacebookOperationCanceledException || ex instanceof FacebookAuthorizationException)) {
+			new AlertDialog.Builder(facebookUploadActivity).setTitle(ResponseCodes.cancelled).setMessage(ResponseCodes.permissionNotGranted).setPositiveButton(ResponseCodes.ok, null).show();
+			facebookUploadActivity.pendingAction = PendingAction.NONE;
+		}
+		else if (sessionState == SessionState.OPENED_TOKEN_UPDATED) {
+			facebookUploadActivity.performPendingAction();
+		}
+		facebookUploadActivity.updateUi();
+	}
+	
+	/**
+	 * Only modes 2 and 3 publish from here. Any other mode does nothing.
+	 */
+	public static void requestPublishForMode(final FacebookUploadActivity facebookUploadActivity) {
+		int n;
+		if (facebookUploadActivity.mode == 2) {
+			n = 1;
+		} else {
+			n = 0;
+		}
+		if (n != 0) {
+			facebookUploadActivity.requestPublishThenPerform(PendingAction.POST_LIKE_COMMENT);
+			return;
+		}
+		if (facebookUploadActivity.mode == 3) {
+			facebookUploadActivity.requestPublishThenPerform(PendingAction.POST_LIKE);
+		}
+	}
+	
+	public static void runPendingAction(final FacebookUploadActivity facebookUploadActivity) {
+		facebookUploadActivity.performPendingAction();
+	}
+	
+	/**
+	 * When not ready, this only marks POST_RESULT as pending. It does not ask for permission
+	 * itself.
+	 */
+	public static void postResult(final FacebookUploadActivity facebookUploadActivity) {
+		if (facebookUploadActivity.user != null && hasPublishPermission()) {
+			FacebookGraphRequests.createPostRequest
+			(
+					Session.getActiveSession(), 
+					facebookUploadActivity.getString(ResponseCodes.resultCaption),
+					facebookUploadActivity.messageInput.getText().toString(),
+					facebookUploadActivity.link,
+					facebookUploadActivity.linkName, 
+					facebookUploadActivity.linkDescription,
+					new FacebookUploadNoPostCallback(facebookUploadActivity)
+			).executeAsync();
+			return;
+		}
+		facebookUploadActivity.pendingAction = PendingAction.POST_RESULT;
+	}
+	
+	/**
+	 * When not ready, this only marks the action as pending. The flag b is passed to the callback
+	 * unchanged.
+	 */
+	public static void postComment(final FacebookUploadActivity facebookUploadActivity, final boolean b) {
+		int n;
+		if (facebookUploadActivity.user != null && hasPublishPermission()) {
+			n = 1;
+		} else {
+			n = 0;
+		}
+		if (n != 0) {
+			FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), facebookUploadActivity.postId, facebookUploadActivity.messageInput.getText().toString(), new FacebookUploadRequestCallback(facebookUploadActivity, b)).executeAsync();
+			return;
+		}
+		facebookUploadActivity.pendingAction = PendingAction.POST_LIKE_COMMENT;
+	}
+	
+	public static void refreshUi(final FacebookUploadActivity facebookUploadActivity) {
+		facebookUploadActivity.updateUi();
+	}
+	
+	public static ViewGroup getFragmentContainer(final FacebookUploadActivity facebookUploadActivity) {
+		return facebookUploadActivity.fragmentContainer;
+	}
+	
+	@Override
+	protected void onActivityResult(final int n, final int n2, final Intent intent) {
+		super.onActivityResult(n, n2, intent);
+		// The result must reach the helper, or login and permission screens cannot complete the
+		// session.
+		this.lifecycleHelper.onActivityResult(n, n2, intent);
+	}
+	
+	@Override
+	public void onCreate(final Bundle bundle) {
+		super.onCreate(bundle);
+		// The helper must exist before any of the lifecycle calls below are forwarded to it.
+		this.lifecycleHelper = new UiLifecycleHelper(this, this.statusCallback);
+		this.lifecycleHelper.onCreate(bundle);
+		// Restores the action saved in onSaveInstanceState. The key must match the one used there.
+		if (bundle != null) {
+			this.pendingAction = PendingAction.valueOf(bundle.getString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction"));
+		}
+		this.setContentView(DrawableResourceIds.facebookUpload);
+		this.loginButton = (LoginButton)this.findViewById(ResourceIds.loginButton);
+		this.loginButton.setUserInfoChangedCallback(new FacebookUploadUserInfoListener(this));
+		this.profilePicture = (ProfilePictureView)this.findViewById(ResourceIds.profilePicture);
+		this.userNameView = (TextView)this.findViewById(ResourceIds.userName);
+		this.commentLayout = (LinearLayout)this.findViewById(ResourceIds.commentLayout);
+		this.messageInput = (EditText)this.findViewById(ResourceIds.messageInput);
+		this.messageLabel = (TextView)this.findViewById(ResourceIds.messageLabel);
+		this.messageView = (EditText)this.findViewById(ResourceIds.messageView);
+		this.actionButton = (Button)this.findViewById(ResourceIds.actionButton);
+		this.actionButton.setOnClickListener(new FacebookUploadCloseListener(this));
+		this.feedButton = (Button)this.findViewById(ResourceIds.feedButton);
+		this.feedButton.setOnClickListener(new FacebookUploadPrimaryClickListener(this));
+		this.commentButton = (Button)this.findViewById(ResourceIds.commentButton);
+		this.commentButton.setOnClickListener(new FacebookUploadSecondaryClickListener(this));
+		this.requestButton = (Button)this.findViewById(ResourceIds.requestButton);
+		this.requestButton.setOnClickListener(new FacebookUploadTertiaryClickListener(this));
+		this.fragmentContainer = (ViewGroup)this.findViewById(ResourceIds.fragmentContainer);
+		final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+		// If a fragment was already restored into the content slot, the container is hidden (8 is
+		// View.GONE).
+		if (supportFragmentManager.findFragmentById(ResourceIds.contentFragment) != null) {
+			this.fragmentContainer.setVisibility(8);
+		}
+		supportFragmentManager.addOnBackStackChangedListener(new FacebookUploadBackStackListener(this, supportFragmentManager));
+		final Bundle extras = this.getIntent().getExtras();
+		if (extras != null) {
+			// A missing "mode" extra gives -1, so no buttons are shown. With no extras at all,
+			// mode stays 0 and message stays null, so case 0 shows nothing extra either.
+			this.mode = extras.getInt("mode", -1);
+			this.message = extras.getString("msg");
+			this.link = extras.getString("lnk");
+			this.linkName = extras.getString("name");
+			this.linkDescription = extras.getString("desc");
+			this.postId = extras.getString("postid");
+			this.appId = extras.getString("appid");
+			this.eventId = extras.getString("eventid");
+		}
+		switch (this.mode) {
+		case 0:
+			// Mode 0 shows the comment UI only when a message was passed in.
+			if (this.message != null) {
+				if (this.message != null) {
+					this.messageView.setVisibility(0);
+					this.messageView.setText(this.message);
+				}
+				this.commentLayout.setVisibility(0);
+				this.messageInput.setText((CharSequence)"");
+				this.commentButton.setVisibility(0);
+			}
+			break;
+		case 1:
+			this.requestButton.setVisibility(0);
+			break;
+		// There is no break on purpose: mode 2 falls through so the feed button is shown too.
+		case 2:
+			this.commentLayout.setVisibility(0);
+			this.messageInput.setText((CharSequence)"");
+		case 3:
+			this.feedButton.setVisibility(0);
+			break;
+		default:
+			break;
+		}
+		
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.lifecycleHelper.onDestroy();
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.lifecycleHelper.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		this.lifecycleHelper.onResume();
+		// The session may have changed while paused, so the UI is refreshed on every resume.
+		this.updateUi();
+	}
+	
+	@Override
+	protected void onSaveInstanceState(final Bundle bundle) {
+		super.onSaveInstanceState(bundle);
+		this.lifecycleHelper.onSaveInstanceState(bundle);
+		bundle.putString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction", this.pendingAction.name());
+	}
+	
+	public static void noOpHookOne() {
+	}
+	
+	public static void noOpHookThree() {
+	}
+	
+	public static void noOpHookTwo() {
+	}
+	
+	protected Button actionButton;
+	protected String appId;
+	private Button commentButton;
+	private LinearLayout commentLayout;
+	protected String eventId;
+	private ViewGroup fragmentContainer;
+	private Button feedButton;
+	public List<GraphUser> friends;
+	private LoginButton loginButton;
+	private UiLifecycleHelper lifecycleHelper;
+	protected String link;
+	protected String linkDescription;
+	protected String linkName;
+	private EditText messageInput;
+	private TextView messageLabel;
+	private EditText messageView;
+	protected String message;
+	protected int mode;
+	private final String pendingActionKey;
+	private PendingAction pendingAction;
+	public String postId;
+	private ProfilePictureView profilePicture;
+	private Button requestButton;
+	private Session.StatusCallback statusCallback;
+	public GraphUser user;
+	private TextView userNameView;
+	
+	public FacebookUploadActivity() {
+		super();
+		this.pendingAction = PendingAction.NONE;
+		this.pendingActionKey = "com.gardeto.android.ui.FacebookUploadActivity:PendingAction";
+		this.statusCallback = new FacebookUploadSessionCallback(this);
+	}
+	
+	enum PendingAction
+	{
+		NONE, 
+		POST_RESULT, 
+		POST_LIKE_COMMENT, 
+		POST_LIKE
+	}
+}

@@ -1,0 +1,205 @@
+package com.gardeto.android.viewer.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.PaintDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import unnamed.ImageIds;
+import unnamed.LayoutIds;
+import unnamed.MenuIds;
+import unnamed.MultiItemAnimationListener2;
+import unnamed.MultiItemClickListener2;
+import unnamed.ThumbnailAdapter;
+
+public class MultiItemActivity extends Activity
+{
+    public static ListView getListView(MultiItemActivity a)
+    {
+        return a.listView;
+    }
+
+    /**
+     * Holds the width and height from the "w" and "h" extras. It stays 0,0 when the intent has no
+     * extras.
+     */
+    protected int[] viewSize = new int[2];
+
+    private ListView listView;
+
+    private boolean animating;
+
+    private ThumbnailAdapter adapter;
+
+    protected Bitmap[] bitmaps;
+
+    /**
+     * Each bitmap is recycled and nulled, so the second call from onDestroy() after finish() skips
+     * entries that are already released.
+     */
+    private void releaseResources()
+    {
+        // Reclaim any adapter view bitmaps
+        adapter.recycleBitmaps();
+
+        // Reclaim any bitmaps we're holding
+        synchronized (bitmaps)
+        {
+            if (bitmaps != null)
+            {
+                for (int i = 0; i < bitmaps.length; i++)
+                {
+                    if (bitmaps[i] != null)
+                    {
+                        bitmaps[i].recycle();
+                        bitmaps[i] = null;
+                    }
+                }
+            }
+        }
+
+        // Force GC to reclaim bitmap memory
+        System.gc();
+    }
+
+    /**
+     * This only resets the flag; the ListView disabled in animateSelection is not re-enabled here.
+     */
+    public static void clearAnimating(MultiItemActivity a)
+    {
+        a.animating = false;
+    }
+
+    public final void animateSelection(AdapterView<?> parent, int position)
+    {
+        // A second tap is ignored until clearAnimating resets the flag.
+        if (!animating)
+        {
+            animating = true;
+
+            // Freeze the ListView while animating
+            listView.setEnabled(false);
+
+            for (int i = 0; i < parent.getCount(); i++)
+            {
+                View cur = parent.getChildAt(i);
+                // The selected row plays selectedItem and every other row plays nextIn. Each
+                // animation gets its own listener, bound to the position or the row view.
+                if (i == position)
+                {
+                    Animation a = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.selectedItem);
+
+                    a.setAnimationListener(new MultiItemAnimationListener2(this, position));
+                    cur.startAnimation(a);
+                }
+                else
+                {
+                    Animation a = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.nextIn);
+                    a.setAnimationListener(new MultiItemAnimationListener2(this, cur));
+                    cur.startAnimation(a);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void finish()
+    {
+        releaseResources();
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        animating = false;
+
+        setContentView(LayoutIds.multiItem);
+
+        listView = (ListView)findViewById(MenuIds.list);
+
+        // Background when we're tapping down on an item
+        PaintDrawable selectorDrawable = new PaintDrawable(Color.BLACK);
+        // At alpha 80 of 255 the pressed row stays readable under the black highlight, which is
+        // drawn on top.
+        selectorDrawable.setAlpha(80);
+        listView.setSelector(selectorDrawable);
+
+        listView.setDrawSelectorOnTop(true);
+
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        if (extras != null)
+        {
+            viewSize[0] = extras.getInt("w", 0);
+            viewSize[1] = extras.getInt("h", 0);
+        }
+
+        Bitmap[] mapList = new Bitmap[-1];
+        BitmapFactory.Options options = new BitmapFactory.Options();
+
+        synchronized (bitmaps)
+        {
+            bitmaps = mapList;
+
+            adapter = new ThumbnailAdapter(getApplicationContext(), LayoutIds.multiItemRow, bitmaps);
+
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new MultiItemClickListener2(this));
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        releaseResources();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+        // Every row view is made visible again on return, undoing any visibility left over from
+        // the selection animation.
+        if (listView != null)
+        {
+            int count = listView.getCount();
+            for (int i = 0; i < count; i++)
+            {
+                View view = listView.getChildAt(i);
+                if (view != null)
+                {
+                    view.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    public static void init()
+    {
+    }
+}

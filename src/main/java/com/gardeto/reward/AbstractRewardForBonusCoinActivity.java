@@ -1,0 +1,116 @@
+package com.gardeto.reward;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.tapjoy.TJGetCurrencyBalanceListener;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.Tapjoy;
+
+import java.util.Hashtable;
+
+import net.metaps.sdk.Factory;
+import net.metaps.sdk.Receiver;
+
+import unnamed.EnableViewRunnable2;
+import unnamed.LayoutIds;
+import unnamed.TapjoyConnectListener2;
+import unnamed.TapjoyCurrencyListener2;
+import unnamed.ViewIds;
+
+public abstract class AbstractRewardForBonusCoinActivity extends Activity implements View.OnClickListener, 
+	TJGetCurrencyBalanceListener, TJPlacementListener, Receiver
+{
+	public abstract void onContentReady();
+	
+	protected String tapjoyKey;
+	protected String metapsKey;
+	protected String userId;
+	protected ProgressBar progressBar;
+	
+	private View firstClickView;
+	private View secondClickView;
+	private View thirdClickView;
+	private TJPlacement placement;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.layoutId);
+		
+		Bundle extras = getIntent().getExtras();
+		if(extras != null) {
+			this.userId = extras.getString("uid");
+			this.tapjoyKey = extras.getString("tj_key");
+			this.metapsKey = extras.getString("mt_key");
+		}
+		firstClickView = findViewById(ViewIds.fourthViewId);
+		firstClickView.setOnClickListener(this);
+		secondClickView = findViewById(ViewIds.thirdViewId);
+		secondClickView.setOnClickListener(this);
+		thirdClickView = findViewById(ViewIds.secondViewId);
+		thirdClickView.setOnClickListener(this);
+		
+		progressBar = (ProgressBar) findViewById(ViewIds.firstViewId);
+		if(progressBar != null)
+		{
+			progressBar.setIndeterminate(true);
+			progressBar.setVisibility(View.INVISIBLE);
+		}
+		Hashtable<String, String> connectFlags = new Hashtable<String, String>();
+		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
+		Tapjoy.setDebugEnabled(false);
+		Tapjoy.connect(getApplicationContext(), tapjoyKey, connectFlags, new TapjoyConnectListener2(this));
+		try {
+			//Metaps sdk
+			Factory.initialize(this, this, metapsKey, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		if(progressBar != null) {
+			progressBar.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		try {
+			Factory.runInstallReport();
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+		}
+		runOnUiThread(new EnableViewRunnable2(this, thirdClickView, true));
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Tapjoy.onActivityStart(this);
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		Tapjoy.onActivityStop(this);
+	}
+	public final void requestPlacement() {
+		if(userId != null) {
+			Tapjoy.setUserID(userId);
+		}
+		placement = new TJPlacement(this, "contextual1", this);
+		placement.requestContent();
+		Tapjoy.setEarnedCurrencyListener(new TapjoyCurrencyListener2(this));
+	}
+	public static void noOp() {
+	}
+}

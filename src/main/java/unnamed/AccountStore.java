@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.json.nemodigm.JSONArray;
+import org.json.nemodigm.JSONException;
+
+public final class AccountStore implements AccountStorage {
+	protected Context context;
+	private Account account;
+	private static AccountStore instance = null;
+
+	private AccountStore(Context context) {
+		this.context = context;
+		try {
+			this.account = new AccountRecord(loadArray("11", "10"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static synchronized AccountStore getInstance(Context context) {
+		if (instance == null) {
+			instance = new AccountStore(context);
+		}
+		return instance;
+	}
+
+	// Reads the encoded file first and falls back to the plain one.
+	private JSONArray loadArray(String name1, String name2) {
+		JSONArray accountArray = null;
+		try {
+			DataInputStream dataIn;
+			FileInputStream fileIn;
+			try {
+				fileIn = this.context.openFileInput(name1);
+				SecureBitmapLoader.getInstance();
+				InputStream stream = SecureBitmapLoader.decryptStream(fileIn);
+				dataIn = new DataInputStream(stream);
+			} catch (FileNotFoundException notFound) {
+				try {
+					fileIn = this.context.openFileInput(name2);
+					dataIn = new DataInputStream(fileIn);
+				} catch (FileNotFoundException notFound2) {
+					return accountArray;
+				}
+			}
+			String dataStr;
+			if (dataIn.available() > 0) {
+				dataStr = dataIn.readUTF();
+				dataIn.close();
+				fileIn.close();
+			} else {
+				dataStr = null;
+			}
+			if (dataStr != null) {
+				accountArray = new JSONArray(dataStr);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return accountArray;
+	}
+
+	private void saveArray(JSONArray jArray, String fileName) {
+		if (jArray == null) {
+			try {
+				this.context.deleteFile(fileName);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			try {
+				FileOutputStream outStream = this.context.openFileOutput(fileName, 0);
+				DataOutputStream dataOut = new DataOutputStream(outStream);
+				dataOut.writeUTF(jArray.toString());
+				dataOut.close();
+				outStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public final void clear() {
+		if (this.account != null) {
+			this.account.clear();
+		}
+		saveArray(this.account.toJson(), "10");
+	}
+
+	@Override
+	public final void update(String userId, String userName, String token, String secret) {
+		if (userId != null) {
+			this.account.setUserId(userId);
+		}
+		if (userName != null) {
+			this.account.setUserName(userName);
+		}
+		if (token != null) {
+			this.account.setToken(token);
+		}
+		if (secret != null) {
+			this.account.setSecret(secret);
+		}
+		saveArray(this.account.toJson(), "10");
+	}
+
+	@Override
+	public final void apply(JSONArray param) {
+		try {
+			JSONArray response = param.getJSONArray(2);
+			update(response.optString(0, ""), null, response.optString(1, ""), response.optString(2, ""));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final boolean isReady() {
+		return this.account != null;
+	}
+
+	@Override
+	public final Account getAccount() {
+		return this.account;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AdContainerIds
+{
+  /**
+   * The view that AdViewFactory fills, shows and hides.
+   */
+  public static final int adContainerId = R.id.ad_container;
+}

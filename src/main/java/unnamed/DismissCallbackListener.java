@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Click listener that dismisses the dialog and notifies the callback.
+ */
+public final class DismissCallbackListener implements DialogInterface.OnClickListener {
+    /**
+     * The callback notified after the dialog is dismissed.
+     */
+    private final RetryCallback callback;
+    /**
+     * The value passed to the callback.
+     */
+    private final long requestTime;
+
+    /**
+     * Constructor.
+     *
+     * @param callback    the callback
+     * @param requestTime the value passed to the callback
+     */
+    public DismissCallbackListener(final RetryCallback callback, long requestTime) {
+        this.callback = callback;
+        this.requestTime = requestTime;
+    }
+
+    /**
+     * The dialog is dismissed before the callback runs, so the callback always sees it closed.
+     */
+    @Override public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        callback.onDialogClosed(requestTime);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphObject;
+import com.gardeto.android.ui.FacebookLikeActivity;
+
+public final class FacebookErrorCallbackB
+        implements Request.Callback
+{
+    final FacebookLikeActivity activity;
+
+    public FacebookErrorCallbackB(FacebookLikeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Only failures are reported; a successful response does nothing.
+     */
+    @Override
+    public final void onCompleted(Response response)
+    {
+        FacebookLikeActivity activity;
+
+        FacebookRequestError error = response.getError();
+        // The error is shown through onPostCompleted with the request-error title and the
+        // response's graph object.
+        if (error != null)
+        {
+            activity = (this).activity;
+
+            String alternativeString = activity.getString(ResponseCodes.requestErrorTitle);
+            GraphObject graphObject = response.getGraphObject();
+            FacebookRequestError errorObject = response.getError();
+            FacebookLikeActivity.onPostCompleted(activity, alternativeString, graphObject, errorObject);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import d.NemoFacebookWebViewActivity;
+
+import org.json.nemodigm.JSONArray;
+
+/**
+ * Javascriptからメソッドを呼び出すためのブリッジクラスです。
+ */
+public final class FacebookJavascriptBridge
+{
+    final NemoFacebookWebViewActivity activity;
+
+    /**
+     * 親となるActivityを指定してブリッジインスタンスを生成します。
+     * @param mainWebViewActivity 親Activity
+     */
+    public FacebookJavascriptBridge(NemoFacebookWebViewActivity mainWebViewActivity)
+    {
+        this.activity = mainWebViewActivity;
+    }
+
+    /**
+     * JavascriptとFacebookSDKとの間の橋渡しをするメソッドです。
+     */
+    @JavascriptInterface
+    public final boolean onRequestCheckLike(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.checkLike(callbackFunction, requestId, params);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestFacebookUserId(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.returnUserId(callbackFunction, requestId);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestInviteFriendDialog(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.inviteFriendDialog(callbackFunction, requestId, params);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestLogin(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.login(callbackFunction, requestId);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestPostLike(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.postLike(callbackFunction, requestId, params);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestPostLikeAndComment(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.postLikeAndComment(callbackFunction, requestId, params);
+    }
+
+    @JavascriptInterface
+    public final boolean onRequestPostMessage(String callbackFunction, String requestId, JSONArray params)
+    {
+        return activity.postMessage(callbackFunction, requestId, params);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.gardeto.android.ui.FacebookLikeActivity;
+
+public final class FacebookLikePrimaryClickListener implements View.OnClickListener {
+    final FacebookLikeActivity activity;
+
+    public FacebookLikePrimaryClickListener(FacebookLikeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Ignores the clicked view; the activity alone decides what pending action to request.
+     */
+    public final void onClick(View view) {
+        FacebookLikeActivity.requestPendingActionForMode(activity);
+    }
+
+}

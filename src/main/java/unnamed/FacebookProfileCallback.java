@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphObject;
+import com.gardeto.android.ui.FacebookLikeActivity;
+
+public final class FacebookProfileCallback
+        implements Request.Callback
+{
+    final FacebookLikeActivity activity;
+    /**
+     * False here, so only onProfileLoaded runs. The B variant sets it to true and also reports the
+     * response.
+     */
+    private final boolean showErrors;
+
+    public FacebookProfileCallback(FacebookLikeActivity activity)
+    {
+        this.activity = activity;
+
+        this.showErrors = false;
+    }
+
+    @Override
+    public final void onCompleted(Response response)
+    {
+
+        FacebookLikeActivity activity;
+
+        GraphObject graphObject = response.getGraphObject();
+        // Expects the response to carry a graph object with an id property.
+        String id = graphObject.getProperty("id").toString();
+        activity = (this).activity;
+        FacebookLikeActivity.onProfileLoaded();
+
+        boolean showErrors = this.showErrors;
+        if (showErrors)
+        {
+            activity = (this).activity;
+
+            String responseTitle = activity.getString(ResponseCodes.profileLoadedTitle);
+            graphObject = response.getGraphObject();
+            FacebookRequestError error = response.getError();
+            FacebookLikeActivity.onPostCompleted(activity, responseTitle, graphObject, error);
+        }
+    }
+}

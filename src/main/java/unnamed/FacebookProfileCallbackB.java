@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphObject;
+import com.gardeto.android.ui.FacebookLikeActivity;
+
+public final class FacebookProfileCallbackB
+        implements Request.Callback
+{
+    final FacebookLikeActivity activity;
+
+    private final boolean showErrors;
+
+    public FacebookProfileCallbackB(FacebookLikeActivity activity)
+    {
+        this.activity = activity;
+
+        // True here, so after onProfileLoaded the response also goes to onPostCompleted under the
+        // profile-loaded title.
+        this.showErrors = true;
+    }
+
+    @Override
+    public final void onCompleted(Response response)
+    {
+        FacebookLikeActivity activity;
+
+        GraphObject graphObject = response.getGraphObject();
+        // Expects the response to carry a graph object with an id property.
+        String id = graphObject.getProperty("id").toString();
+
+        activity = (this).activity;
+        FacebookLikeActivity.onProfileLoaded();
+
+        boolean showErrors = this.showErrors;
+        if (showErrors)
+        {
+            activity = (this).activity;
+
+            String responseTitle = activity.getString(ResponseCodes.profileLoadedTitle);
+            graphObject = response.getGraphObject();
+            FacebookRequestError error = response.getError();
+            FacebookLikeActivity.onPostCompleted(activity, responseTitle, graphObject, error);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.gardeto.android.ui.FacebookUploadActivity;
+
+public final class FacebookUploadNoPostCallback implements Request.Callback {
+    final FacebookUploadActivity activity;
+    private final boolean showFailureMessage;
+    {
+        // Always false, so the completion message below is never shown.
+        showFailureMessage = false;
+    }
+
+    public FacebookUploadNoPostCallback(FacebookUploadActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onCompleted(Response response) {
+        // Throws if the response has no graph object or no id property, as after a failed request.
+        String postId = response.getGraphObject()
+                .getProperty("id").toString();
+        FacebookUploadActivity.noOpHookTwo();
+        if (showFailureMessage)
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.postCompleted), response.getGraphObject(), response.getError());
+    }
+
+}

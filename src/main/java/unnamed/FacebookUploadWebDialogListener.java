@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.widget.WebDialog;
+import com.gardeto.android.ui.FacebookUploadActivity;
+
+public final class FacebookUploadWebDialogListener implements WebDialog.OnCompleteListener {
+    final FacebookUploadActivity activity;
+
+    public FacebookUploadWebDialogListener(FacebookUploadActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onComplete(Bundle values, FacebookException error) {
+        if (error != null) {
+            // A user cancel gets its own message; any other error gets the generic error message.
+            if (error instanceof FacebookOperationCanceledException) {
+                Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestCanceled), 0).show();
+            } else {
+                Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestError), 0).show();
+            }
+            if (values != null) {
+                values.size();
+                FacebookUploadActivity.noOpHookThree();
+            }
+        } else if (values.getString("request") != null) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestSent), 0).show();
+        } else {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestCanceled), 0).show();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+final class FlipEndListener implements Animation.AnimationListener
+{
+	final FlipView flipper;
+	FlipEndListener(FlipView flipper)
+	{
+		this.flipper = flipper;
+	}
+	/**
+	 * Once the in-animation ends, the chosen view is made visible and the out-animation starts.
+	 */
+	@Override
+	public final void onAnimationEnd(Animation animation)
+	{
+		flipper.resetViewVisibility();
+		flipper.clearAnimation();
+		flipper.setAnimation(flipper.outAnimation);
+		flipper.startAnimation(flipper.outAnimation);
+	}
+	@Override
+	public final void onAnimationRepeat(Animation animation)
+	{
+		
+	}
+	@Override
+	public final void onAnimationStart(Animation animation)
+	{
+		
+	}
+}

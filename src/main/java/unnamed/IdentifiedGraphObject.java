@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.facebook.model.GraphObject;
+
+/**
+ * Typed view over a graph object that exposes only its id.
+ */
+public interface IdentifiedGraphObject extends GraphObject {
+
+    String getId();
+
+}

@@ -1,0 +1,360 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Renders store items. A row is dimmed when its featured, quantity or rank requirement is unmet,
+ * using the same rules as StoreListBase.purchaseItem.
+ */
+public final class ItemListAdapter extends BaseAdapter
+{
+    protected ArrayList<ProductItem> items;
+    protected Context context;
+    protected int layoutResId = -1;
+    protected int quantity;
+    protected LayoutInflater inflater = null;
+    protected int variantIndex;
+    protected boolean showCount;
+
+    /**
+     * The layout name is resolved once here. An unknown name gives 0, and getView cannot inflate
+     * rows.
+     */
+    public ItemListAdapter(Context context, int quantity, ArrayList<ProductItem> itemData, String layoutResName, int variantIndex, boolean variantModifier)
+    {
+        this.context = context;
+        this.quantity = quantity;
+        this.items = itemData;
+
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        this.inflater = layoutInflater;
+
+        int resId = this.context.getResources().getIdentifier(layoutResName, "layout", this.context.getPackageName());
+
+        this.layoutResId = resId;
+        this.variantIndex = variantIndex;
+        this.showCount = variantModifier;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        Object item = this.items.get(position);
+        return item;
+    }
+
+    /**
+     * The position is used as the id, so ids do not stay with items when the list changes.
+     */
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        // Recycled rows keep their earlier state, so each text, color and alpha below is set on
+        // both the met and unmet branches.
+        if (convertView == null)
+        {
+            int resId = this.layoutResId;
+
+            boolean hasParentDefaultLayout = false;
+
+            convertView = this.inflater.inflate(resId, parent, hasParentDefaultLayout);
+        }
+
+        Resources resources = this.context.getResources();
+        int id = ConstantsTertiary.rankSuffix;
+
+        String rankSuffix = resources.getString(id);
+
+        ProductItem item = (ProductItem)this.items.get(position);
+
+        String itemName = item.name;
+        String itemDescription = item.description;
+
+        boolean itemAccessible = true;
+
+        // Uses the same featured stock sum as purchaseItem. A total of zero dims the row.
+        if (item.isFeatured)
+        {
+            IntCounterStore counterStore = IntCounterStore.getInstance(this.context);
+            int totalCount = 0;
+
+            for (int i = 0; i < this.items.size(); i++) {
+                ProductItem productItem = (ProductItem)this.items.get(i);
+
+                String newItemName = productItem.name;
+                String newItemDescription = productItem.description;
+
+                if ((itemName != null) && (itemName.equals(newItemName)) && (itemDescription != null) && (itemDescription.equals(newItemDescription)))
+                {
+                    int matchingCount = counterStore.getCount("" + productItem.category);
+                    totalCount += matchingCount;
+                }
+            }
+
+            if (totalCount <= 0)
+                itemAccessible = false;
+        }
+
+        int quantityRequirement = item.quantity;
+        // Counters are read fresh from the store here, while purchaseItem uses the values cached
+        // by refreshCounts. The two can differ until the next refresh.
+        if (itemAccessible && quantityRequirement > 0)
+        {
+            KeyCounterStore keyCounterStore = KeyCounterStore.getInstance(this.context);
+            String quantityStoreKey = "b";
+            int quantityCount = keyCounterStore.getCount(quantityStoreKey);
+
+            if (quantityCount < quantityRequirement)
+                itemAccessible = false;
+        }
+
+        int rankRequirement = item.rank;
+        if (itemAccessible && rankRequirement > 0)
+        {
+            KeyCounterStore keyCounterStore = KeyCounterStore.getInstance(this.context);
+            String rankStoreKey = "c";
+            int rankCount = keyCounterStore.getCount(rankStoreKey);
+
+            if (rankCount < rankRequirement)
+                itemAccessible = false;
+        }
+
+        int idId = ConstantsPrimary.labelText;
+        View labelView = convertView.findViewById(idId);
+        TextView labelTextView = (TextView)labelView;
+
+        int idId2 = ConstantsPrimary.itemText;
+        View itemTextView = convertView.findViewById(idId2);
+        TextView itemText = (TextView)itemTextView;
+
+        int idId3 = ConstantsPrimary.priceText;
+        View priceTextView = convertView.findViewById(idId3);
+        TextView priceText = (TextView)priceTextView;
+
+        int idId4 = ConstantsPrimary.itemImage;
+        View imageView = convertView.findViewById(idId4);
+        ImageView itemImage = (ImageView)imageView;
+
+        int idId5 = ConstantsPrimary.infoText;
+        View infoTextView = convertView.findViewById(idId5);
+        TextView infoText = (TextView)infoTextView;
+
+        if (labelTextView != null)
+        {
+            String[] labels = item.labels;
+            int length = labels.length;
+            // variantIndex picks a per-locale entry, and an out-of-range index falls back to 0.
+            // Example: with 3 labels and index 5, labels[0] is shown.
+            int labelIndex = this.variantIndex;
+
+            if (labelIndex >= length)
+            {
+                labelIndex = 0;
+            }
+
+            labelTextView.setText(labels[labelIndex]);
+
+            if (itemAccessible != true) {
+                int textColor = labelTextView.getCurrentTextColor();
+
+                // Unmet rows get alpha 128, about half opacity, with the RGB kept. Example:
+                // 0xFF336699 becomes 0x80336699. The 255 branch restores colors a recycled row may
+                // have dimmed.
+                int argb = Color.argb(128, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                labelTextView.setTextColor(argb);
+            } else {
+                int textColor = labelTextView.getCurrentTextColor();
+
+                int argb = Color.argb(255, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                labelTextView.setTextColor(argb);
+            }
+        }
+
+        if (infoText != null) {
+            String[] subtitles = item.subtitles;
+            int length = subtitles.length;
+
+            int index = this.variantIndex;
+            if (index >= length) {
+                index = 0;
+            }
+
+            infoText.setText(subtitles[index]);
+
+            if (itemAccessible != true) {
+                int textColor = infoText.getCurrentTextColor();
+
+                int argb = Color.argb(128, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                infoText.setTextColor(argb);
+            } else {
+                int textColor = infoText.getCurrentTextColor();
+
+                int argb = Color.argb(255, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                infoText.setTextColor(argb);
+            }
+        }
+
+        String[] imageUrls = item.images;
+        int length = imageUrls.length;
+        int imageIndex = this.variantIndex;
+
+        if (imageIndex >= length)
+            imageIndex = 0;
+        String selectedImageUrl = imageUrls[imageIndex];
+        int variantIndex = this.variantIndex;
+
+        String itemUrl = item.getUrl(variantIndex);
+
+        // A "-" image entry marks an item without an image. Price and image are made INVISIBLE
+        // (4), so they keep their space.
+        if (selectedImageUrl.equals("-"))
+        {
+            if (priceText != null) {
+                priceText.setVisibility(4);
+            }
+            if (itemImage != null) {
+                itemImage.setVisibility(4);
+            }
+            if (itemText != null)
+            {
+                boolean hideImage = false;
+
+                boolean featured = item.isFeatured;
+                if (featured)
+                {
+                    int rank = item.rank;
+                    boolean showRank = this.showCount;
+                    // For featured items, rank 0 in showCount mode, or a "-" URL, hides the image
+                    // instead of setting text. The item text then keeps whatever it showed before.
+                    if ((showRank) && (rank == 0))
+                    {
+                        hideImage = true;
+                    }
+                    else
+                    {
+                        int index = this.variantIndex;
+                        String variantUrl = item.getUrl(index);
+
+                        boolean empty = variantUrl.equals("-");
+                        if (empty)
+                        {
+                            hideImage = true;
+                        }
+                    }
+                }
+
+                if (hideImage)
+                {
+                    itemImage.setVisibility(4);
+                }
+                else if (this.showCount)
+                {
+                    int rank = item.rank;
+
+                    // The rank is followed by the localized suffix string. For example, rank 5
+                    // shows as "5" plus that suffix.
+                    itemText.setText(rank + rankSuffix);
+                }
+                else
+                {
+                    int index = this.variantIndex;
+                    String variantUrl = item.getUrl(index);
+
+                    itemText.setText(variantUrl);
+                }
+
+                if (itemAccessible != true) {
+                    int textColor = itemText.getCurrentTextColor();
+
+                    int argb = Color.argb(128, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    itemText.setTextColor(argb);
+                } else {
+                    int textColor = itemText.getCurrentTextColor();
+
+                    int argb = Color.argb(255, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    itemText.setTextColor(argb);
+                }
+            }
+        } else {
+            if (priceText != null)
+            {
+                priceText.setVisibility(0);
+                boolean showRank = this.showCount;
+                if (showRank)
+                {
+                    int rank2 = item.rank;
+                    priceText.setText(rank2 + rankSuffix);
+                }
+                else
+                {
+                    priceText.setText(itemUrl);
+                }
+
+                if (itemAccessible != true) {
+                    int textColor = priceText.getCurrentTextColor();
+
+                    int argb = Color.argb(128, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    priceText.setTextColor(argb);
+                } else {
+                    int textColor = priceText.getCurrentTextColor();
+
+                    int argb = Color.argb(255, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    priceText.setTextColor(argb);
+                }
+            }
+            if (itemText != null) {
+                itemText.setVisibility(0);
+                itemText.setText(selectedImageUrl);
+                if (itemAccessible != true) {
+                    int textColor = itemText.getCurrentTextColor();
+
+                    int argb = Color.argb(128, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    itemText.setTextColor(argb);
+                } else {
+                    int textColor = itemText.getCurrentTextColor();
+
+                    int argb = Color.argb(255, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    itemText.setTextColor(argb);
+                }
+            }
+            if (itemImage != null)
+            {
+                itemImage.setVisibility(0);
+
+                boolean restricted = itemAccessible != true;
+                if (restricted)
+                {
+                    // ImageView.setAlpha(int) takes 0 to 255, so 128 is half transparent.
+                    itemImage.setAlpha(128);
+                }
+                else
+                {
+                    itemImage.setAlpha(255);
+                }
+
+            }
+
+        }
+
+        return convertView;
+    }
+}

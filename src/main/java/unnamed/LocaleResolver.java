@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.gardeto.android.util.NemoApplication;
+
+import java.util.Locale;
+
+/**
+ * Shared lookup built from resource arrays on the first call. Only the first context is kept, and
+ * later contexts are ignored.
+ */
+public final class LocaleResolver {
+
+    private static LocaleResolver instance;
+
+    private Context context;
+
+    private String[] prefixes;
+    private String[] labels;
+    private String[] values;
+
+    private int defaultCode;
+    private int[] codes;
+
+    private LocaleResolver(Context context, String[] prefixes, String[] labels, String[] values, int[] codes, int defaultCode) {
+        this.context = context;
+        this.prefixes = prefixes;
+        this.labels = labels;
+        this.values = values;
+        this.codes = codes;
+        this.defaultCode = defaultCode;
+    }
+
+    public static LocaleResolver getInstance(Context context) {
+        if (instance == null) {
+            String[] prefixes = context.getResources().getStringArray(ControlIds.pageLabelId);
+            String[] labels = context.getResources().getStringArray(ControlIds.closeButtonId);
+            String[] keys = context.getResources().getStringArray(ControlIds.nextButtonId);
+            int[] values = context.getResources().getIntArray(ControlIds.prevButtonId);
+            int defaultCode = context.getResources().getInteger(ProgressIds.progressBarId);
+            instance = new LocaleResolver(context, prefixes, labels, keys, values, defaultCode);
+        }
+
+        return instance;
+    }
+
+    /**
+     * The first matching prefix wins, so array order matters. codes[i] pairs with prefixes[i]. A
+     * null prefix or no match gives defaultCode.
+     */
+    public final int codeFor(String prefix) {
+        if (prefix != null) {
+            for (int i = 0; i < prefixes.length; i++) {
+                if (prefix.startsWith(prefixes[i]))
+                    return codes[i];
+            }
+        }
+        return defaultCode;
+    }
+
+    /**
+     * A non-empty override wins. Otherwise the default locale's string is used, such as "en_US".
+     */
+    public final String getLocale() {
+        String localeOverride = NemoApplication.getLocaleOverride(context);
+        if (localeOverride.length() > 0) {
+            return localeOverride;
+        }
+        return Locale.getDefault().toString();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.facebook.Request;
+import com.facebook.Response;
+
+import org.json.JSONObject;
+import org.json.nemodigm.JSONArray;
+
+/*package*/ final class PostLikeAndCommentResponseCallback implements Request.Callback
+{
+    final FacebookPostLikeAndCommentCallback parent;
+
+    private final String callbackFunction;
+    private final String requestId;
+    private final JSONArray arguments;
+
+    PostLikeAndCommentResponseCallback(FacebookPostLikeAndCommentCallback parentFacebookPostLikeAndCommentCallback, String callbackFunction,
+            String requestId, JSONArray originalArray)
+    {
+        this.parent = parentFacebookPostLikeAndCommentCallback;
+        this.callbackFunction = callbackFunction;
+        this.requestId = requestId;
+        this.arguments = originalArray;
+    }
+
+    @Override
+    public final void onCompleted(Response response)
+    {
+        if (response.getError() != null)
+        {
+            String js = String.format("%s(%s,[\"\"], \"%s\")", this.parent.activity.callbackId,
+                JSONObject.quote(String.valueOf(parent.activity.callbackData)), "ERROR");
+            this.parent.activity.loadJavascript(js);
+        }
+        else
+        {
+            this.parent.activity.postComment(callbackFunction, requestId, arguments);
+        }
+    }
+}

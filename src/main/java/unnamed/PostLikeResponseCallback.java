@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.facebook.Request;
+import com.facebook.Response;
+
+import org.json.JSONObject;
+
+/*package*/ final class PostLikeResponseCallback implements Request.Callback
+{
+	final FacebookPostLikeCallback parent;
+	private final String callbackFunction;
+    private final String requestId;
+	
+	PostLikeResponseCallback(FacebookPostLikeCallback parent, String callbackFunction, String requestId)
+	{
+		this.parent = parent;
+		this.callbackFunction = callbackFunction;
+		this.requestId = requestId;
+	}
+	
+	@Override
+	public final void onCompleted(Response response)
+	{
+		if (response.getError() != null)
+		{
+			String js = String.format("%s(%s,[\"\"], \"%s\")", this.parent.activity.callbackId,
+				JSONObject.quote(String.valueOf(parent.activity.callbackData)), "ERROR");
+			this.parent.activity.loadJavascript(js);
+		}
+		else
+		{
+			String js = String.format("%s(%s,[%s,%s], \"SUCCESS\")",
+				callbackFunction, JSONObject.quote(String.valueOf(requestId)), JSONObject.quote(String.valueOf(this.parent.activity.userId)),
+				JSONObject.quote(String.valueOf(this.parent.activity.likeTarget)));
+			this.parent.activity.loadJavascript(js);
+		}
+	}
+}

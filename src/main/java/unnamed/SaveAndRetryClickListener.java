@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Click listener that stores the "dsa" flag, dismisses the dialog and notifies the callback.
+ */
+public final class SaveAndRetryClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The shared preferences editor.
+     */
+    private final SharedPreferences.Editor editor;
+    /**
+     * The callback notified after the dialog is dismissed.
+     */
+    private final RetryCallback callback;
+    /**
+     * The value passed to the callback.
+     */
+    private final long requestTime;
+
+    /**
+     * Constructor.
+     *
+     * @param editor      the shared preferences editor
+     * @param callback    the callback
+     * @param requestTime the value passed to the callback
+     */
+    public SaveAndRetryClickListener(final SharedPreferences.Editor editor, final RetryCallback callback, final long requestTime) {
+        this.editor = editor;
+        this.callback = callback;
+        this.requestTime = requestTime;
+    }
+
+    /**
+     * A null editor skips saving the flag. commit is synchronous, so the flag is stored before the
+     * dialog closes and the callback runs.
+     */
+    @Override public final void onClick(final DialogInterface dialog, final int which) {
+        if (editor != null) {
+            editor.putBoolean("dsa", true);
+            editor.commit();
+        }
+        dialog.dismiss();
+        callback.onDialogClosed(requestTime);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.widget.WebDialog;
+import com.gardeto.android.ui.FacebookLikeActivity;
+
+/**
+ * Shows a short toast for the outcome of a web dialog.
+ */
+public final class WebDialogCompleteListener
+        implements WebDialog.OnCompleteListener
+{
+    final FacebookLikeActivity activity;
+
+    public WebDialogCompleteListener(FacebookLikeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Bundle values, FacebookException error)
+    {
+        FacebookLikeActivity activity;
+
+        // A cancellation shows the canceled message; any other error shows the failed message.
+        if (error != null) {
+            if ((error instanceof FacebookOperationCanceledException))
+            {
+                activity = (this).activity;
+
+                FacebookLikeActivity activity2 = (this).activity;
+                Context applicationContext = activity2.getApplicationContext();
+
+                Resources resources = activity.getResources();
+                int messageId = ResponseCodes.requestCanceledMessage;
+
+                String responseTitle = resources.getString(messageId);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                int duration = 0;
+                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+
+                toast.show();
+            }
+            else
+            {
+                activity = (this).activity;
+
+                FacebookLikeActivity activity2 = (this).activity;
+                Context applicationContext = activity2.getApplicationContext();
+
+                Resources resources = activity.getResources();
+                int messageId = ResponseCodes.requestFailedMessage;
+
+                String responseTitle = resources.getString(messageId);
+                int duration = 0;
+                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+
+                toast.show();
+            }
+
+            // On an error that still carries values, onDialogFailed is called as well.
+            if (values != null)
+            {
+                FacebookLikeActivity activity2 = (this).activity;
+                int size = values.size();
+                FacebookLikeActivity.onDialogFailed();
+            }
+        }
+        else {
+            // With no error, values must be non-null. A "request" value counts as sent, and its
+            // absence is treated as a cancel.
+            String requestTitle = values.getString("request");
+            if (requestTitle != null)
+            {
+                activity = (this).activity;
+
+                FacebookLikeActivity activity2 = (this).activity;
+                Context applicationContext = activity2.getApplicationContext();
+
+                Resources resources = activity.getResources();
+                int messageId = ResponseCodes.requestSentMessage;
+
+                String responseTitle = resources.getString(messageId);
+                int duration = 0;
+                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+
+                toast.show();
+            }
+            else
+            {
+                activity = (this).activity;
+
+                FacebookLikeActivity activity2 = (this).activity;
+                Context applicationContext = activity2.getApplicationContext();
+
+                Resources resources = activity.getResources();
+                int messageId = ResponseCodes.requestCanceledMessage;
+
+                String responseTitle = resources.getString(messageId);
+                int duration = 0;
+                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+
+                toast.show();
+            }
+        }
+    }
+}
