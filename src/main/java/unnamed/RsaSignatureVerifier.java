@@ -32,7 +32,7 @@ public final class RsaSignatureVerifier
         {
             // A bad Base64 string and a bad key spec both surface as IllegalArgumentException. A
             // missing algorithm becomes RuntimeException.
-            byte[] decodedKey = Base64Util.decode(encodedPublicKey);
+            byte[] decodedKey = Base64Decoder.decode(encodedPublicKey);
             KeyFactory keyFactory = KeyFactory.getInstance(keyAlgorithm);
             return keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
         }
@@ -87,7 +87,7 @@ public final class RsaSignatureVerifier
             // getBytes uses the platform default charset, which is UTF-8 on Android. The signed
             // bytes must match that encoding.
             sig.update(signedData.getBytes());
-            if (!sig.verify(Base64Util.decode(signature)))
+            if (!sig.verify(Base64Decoder.decode(signature)))
             {
                 return false;
             }
