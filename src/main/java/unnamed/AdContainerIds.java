@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 public final class AdContainerIds
 {
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;

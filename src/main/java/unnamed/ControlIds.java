@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
- * Resource ids for the viewer's previous, next and close buttons and its page number label.
+ * The arrays that LocaleResolver reads: locale codes, keys, labels and prefixes.
  */
 public final class ControlIds
 {
-	public static final int prevButtonId = R.id.PrevButton;
-	public static final int nextButtonId = R.id.NextButton;
-	public static final int closeButtonId = R.id.CloseButton;
-	public static final int pageLabelId = R.id.PageNumber;
+	public static final int prevButtonId = R.array.locale_codes;
+	public static final int nextButtonId = R.array.locale_keys;
+	public static final int closeButtonId = R.array.locale_labels;
+	public static final int pageLabelId = R.array.locale_prefixes;
 }

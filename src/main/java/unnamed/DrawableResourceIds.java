@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class DrawableResourceIds {
 
-    public final static int firstId;
-    public final static int secondId;
-    public final static int thirdId;
-    public final static int fourthId;
+    public final static int activityFacebookLike;
+    public final static int facebookUpload;
+    public final static int multiItemList;
+    public final static int multiItemRow;
 
     static {
-        firstId = 2130903075;
-        secondId = 2130903076;
-        thirdId = 2130903090;
-        fourthId = 2130903091;
+        activityFacebookLike = 2130903075;
+        facebookUpload = 2130903076;
+        multiItemList = 2130903090;
+        multiItemRow = 2130903091;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
- * Resource id of the progress bar view.
+ * LocaleResolver's default locale code.
  */
 public final class ProgressIds
 {
-	public static final int progressBarId = R.id.progress_bar;
+	public static final int progressBarId = R.integer.default_locale_code;
 }

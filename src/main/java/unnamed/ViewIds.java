@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
  * Compile-time constants are inlined into callers, so code that uses a changed value must be
  * recompiled.
@@ -9,4 +11,11 @@ public final class ViewIds {
   public static final int secondViewId = 2131230919;
   public static final int thirdViewId = 2131230918;
   public static final int fourthViewId = 2131230917;
+  public static final int versionText = R.id.versionText;
+  public static final int progressBar = R.id.progressBar;
+  public static final int activity_gallery_grid_container = R.id.activity_gallery_grid_container;
+  public static final int activity_gallery_viewer_container = R.id.activity_gallery_viewer_container;
+  public static final int current_view = R.id.current_view;
+  public static final int previous_view = R.id.previous_view;
+  public static final int activity_gallery_grid = R.id.activity_gallery_grid;
 }

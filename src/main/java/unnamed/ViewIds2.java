@@ -1,26 +1,13 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
- * Each field holds the value of the same-named ImageIds field, so any change belongs there.
+ * Page-change animations of the new tiled gallery viewer.
  */
 public final class ViewIds2 {
-	
-	public static final int firstId = ImageIds.firstId;
-	
-	public static final int secondId = ImageIds.secondId;
-	
-	public static final int thirdId = ImageIds.thirdId;
-	
-	public static final int fourthId = ImageIds.fourthId;
-	
-	public static final int fifthId = ImageIds.fifthId;
-	
-	public static final int sixthId = ImageIds.sixthId;
-	
-	public static final int seventhId = ImageIds.seventhId;
-	
-	public static final int eighthId = ImageIds.eighthId;
-	
-	public static final int ninthId = ImageIds.ninthId;
-	
+    public static final int translatebackx = R.anim.translatebackx;
+    public static final int translatebacky = R.anim.translatebacky;
+    public static final int translateforx = R.anim.translateforx;
+    public static final int translateforyb = R.anim.translateforyb;
 }

@@ -4,12 +4,12 @@ package unnamed;
  * Fixed resource ids; they must match the packaged resources.
  */
 public final class ViewResourceIds {
-    public final static int firstId;
-    public final static int secondId;
+    public final static int selectedItemAnimation;
+    public final static int otherItemAnimation;
 
     static {
-        firstId = 2130968586;
-        secondId = 2130968592;
+        selectedItemAnimation = 2130968586;
+        otherItemAnimation = 2130968592;
     }
 
 }
