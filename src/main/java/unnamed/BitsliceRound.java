@@ -15,7 +15,7 @@ final class BitsliceRound implements BlockTransform {
     /**
      * The reference is stored, not copied, so updates land in the caller's CipherState and are
      * seen by any transform sharing it. No null check is made here; a null state fails with
-     * NullPointerException on the first field access in process.
+     * NullPointerException on the first field access in processBlock.
      */
     BitsliceRound(CipherState state) {
 
@@ -30,7 +30,7 @@ final class BitsliceRound implements BlockTransform {
      * arrays cause no exception here.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
 
         // Steps must run strictly in this order because words are overwritten in place: each step
         // sees the value left by the steps above it, not the value held at entry. The w160 built

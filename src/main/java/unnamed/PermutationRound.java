@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Bitsliced boolean round over the words of a {@link CipherState}.
- * The byte arrays passed to {@link #permute(byte[], byte[])} are not read or written.
+ * The byte arrays passed to {@link #processBlock(byte[], byte[])} are not read or written.
  */
 final class PermutationRound implements BlockTransform {
 
@@ -29,7 +29,7 @@ final class PermutationRound implements BlockTransform {
 	 * the output.
 	 */
 	@Override
-	public final void permute(final byte[] plain, final byte[] cipher) {
+	public final void processBlock(final byte[] plain, final byte[] cipher) {
 		// wordaF is scratch for three steps, and only its final value feeds wordF. Showing four
 		// bits: wordaD=1100 and wordaF=1010 XOR to 0110. wordci=0011 AND-NOT 0110 gives 0011 &
 		// 1001 = 0001, which is then XORed with wordbK.
