@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told how a purchase that the store screen started ended.
+ */
+public interface PurchaseListener {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when restoring the owned purchases has ended.
+ */
+public interface RestoreListener {
+    void onComplete();
+}
