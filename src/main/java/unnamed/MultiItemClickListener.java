@@ -16,7 +16,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
      * Only the adapter view and position are passed on; the clicked view and row id are ignored.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.onListItemClick(parent, position);
+        activity.animateItemClick(parent, position);
     }
 
 }

@@ -4,8 +4,15 @@ public final class ScreenSizes {
     private static final int[] LARGE_SIZES = new int[]{1280, 1920};
     private static final int[] SMALL_SIZES = new int[]{480, 720};
 
-    public static int identity(int x) {
+    public static int identifying(int x) {
         return x;
+    }
+
+    /**
+     * Voice entry of model a's preview, offset by b: rows 0-2 of the voice tables.
+     */
+    public static int making(int a, int b) {
+        return a + b;
     }
 
     public static int next(int x) {

@@ -57,7 +57,7 @@ import unnamed.PurchaseListener;
 import unnamed.PurchaseManager;
 import unnamed.TileLoader;
 import unnamed.StreamServer;
-import unnamed.AdLayout;
+import unnamed.FlipView;
 import unnamed.LookupTable;
 import unnamed.CipherTable;
 import unnamed.IndexTable;
@@ -108,7 +108,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	private int viewHeight;
 
 
-	protected AdLayout adManager;
+	protected FlipView adManager;
 	protected AdEntry[] adSources;
 
 	private AppBanner bannerController;
@@ -925,7 +925,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		try {
 			synchronized (audioSource) {
 				audioSource.setStreamData(CodeTable.codes,
-						EncodedStringTable.entries, IndexTable.indices,
+						EncodedStringTable.encodedTable, IndexTable.indices,
 						"3456789012", "mp3");
 
 				audioSource.entryIndex = code;
@@ -955,7 +955,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		try {
 			synchronized (audioSource) {
 				audioSource.setStreamData(CodeTable.codes,
-						EncodedStringTable.entries, IndexTable.indices,
+						EncodedStringTable.encodedTable, IndexTable.indices,
 						"3456789012", "mp3");
 				audioSource.entryIndex = code;
 

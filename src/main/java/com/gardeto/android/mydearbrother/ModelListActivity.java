@@ -32,7 +32,7 @@ import org.json.nemodigm.JSONArray;
 import unnamed.AdEntry;
 import unnamed.AdViewFactory;
 import unnamed.AppConfig;
-import unnamed.BannerAd;
+import unnamed.AppBanner;
 import unnamed.BitmapGridAdapter;
 import unnamed.CipherTable;
 import unnamed.CodeTable;
@@ -68,7 +68,7 @@ public class ModelListActivity extends MultiItemActivity
 	 */
 	private TileLoader thumbnailLoader;
 
-	private BannerAd bannerAd;
+	private AppBanner bannerAd;
 
 	protected AdEntry[] adSlots;
 
@@ -343,7 +343,7 @@ public class ModelListActivity extends MultiItemActivity
 			AdViewFactory.hideAds(this);
 		}
 
-		bannerAd = new BannerAd(this, AppConfig.settingsVersion);
+		bannerAd = new AppBanner(this, AppConfig.settingsVersion);
 		LinearLayout adBanner = (LinearLayout) this
 				.findViewById(R.id.AppBannerLayout);
 		adBanner.addView(bannerAd.getView());

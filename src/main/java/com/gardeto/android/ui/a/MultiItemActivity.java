@@ -111,7 +111,7 @@ public abstract class MultiItemActivity extends Activity
 	}
 
 	@Override
-	public void onCreate(final Bundle bundle) {
+	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
 		this.requestWindowFeature(1);
@@ -143,13 +143,13 @@ public abstract class MultiItemActivity extends Activity
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		this.recycleBitmaps();
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		if (this.listView != null) {
 			// Resets every row view currently attached to visible (0) when the screen returns.
@@ -169,7 +169,7 @@ public abstract class MultiItemActivity extends Activity
 	 * Slots are nulled after recycling, so a second call (from finish and then onDestroy) skips
 	 * them.
 	 */
-	public void recycleBitmaps() {
+	protected void recycleBitmaps() {
 		this.adapter.recycleBitmaps();
 		Object size = this.size;
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An ad view that FlipView stops when its animations end for good.
+ */
+public interface Restartable {
+    void stop();
+}
