@@ -116,7 +116,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 					//login
 					openFacebookSession(this, Arrays.asList(PERMISSIONS), new FacebookLoginCallback
 							(this, method, callbackId, callbackData, jsonArgs, param));
-					return false;
+					return true;
 				} else {
 					if(!dispatchCall(method, callbackId, callbackData, jsonArgs)) {
 						return super.handleMethodUrl(param);
@@ -126,7 +126,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 	public final boolean dispatchCall(String method, String callbackId, String callbackData, JSONArray args) {
 		if(method.equals("login")) {
@@ -139,7 +139,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 				name = "";
 			}
 			String js = String.format("%s(\"%s\",[\"%s\"], \"SUCCESS\")", callbackId, callbackData, name);
-			runJavascript(js);
+			loadJavascript(js);
 		} else if(method.equals("checkLike")) {
 			checkLike(callbackId, callbackData, args);
 		} else if(method.equals("postLike")) {
@@ -163,7 +163,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 			userId = "";
 		}
 		String js = String.format("%s(\"%s\",[\"%s\"], \"SUCCESS\")", callbackId, callbackData, userId);
-		runJavascript(js);
+		loadJavascript(js);
 		return true;
 	}
 	public final boolean postLike(String callbackId, String callbackData, JSONArray args) {

@@ -33,7 +33,7 @@ import unnamed.WebViewClientImpl;
 public class NemoWebViewActivity extends NemoBaseActivity {
 	public static String urlKey = "intent_key_url";
 	public static String titleKey = "intent_key_title";
-	public static String marketIdKey = "intent_key_market_idl";
+	public static String marketIdKey = "intent_key_market_id";
 	public static String bodyKey = "intent_key_body";
 	public static String postModeKey = "intent_key_post_mode";
 	protected WebView webView;
@@ -102,7 +102,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 			finish();
 		} else if(command.equals("signin")) {
 			AccountStore accountStore = AccountStore.getInstance(this);
-			ServerClient serverProxy = ServerClient.create(marketId, this, accountStore);
+			ServerClient serverProxy = ServerClient.getInstance(marketId, this, accountStore);
 			long userId = serverProxy.login();
 			if(userId > 0) {
 				syncCookies(httpClient);
@@ -206,7 +206,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 		webView.addJavascriptInterface(jsBridge, "gardeto_android");
 	}
 
-	public final void runJavascript(String js) {
+	public final void loadJavascript(String js) {
 		if (Build.VERSION.SDK_INT >= 19) {
 			webView.evaluateJavascript(js, new JsResultCallback(this));
 		} else {

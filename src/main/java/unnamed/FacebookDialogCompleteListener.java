@@ -36,7 +36,7 @@ public final class FacebookDialogCompleteListener implements WebDialog.OnComplet
             if (values != null)
             {
                 values.size();
-                NemoFacebookWebViewActivity.loadInitialUrl();
+                NemoFacebookWebViewActivity.emptyHook();
             }
         }
         else

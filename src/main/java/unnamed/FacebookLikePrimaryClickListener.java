@@ -15,7 +15,7 @@ public final class FacebookLikePrimaryClickListener implements View.OnClickListe
      * Ignores the clicked view; the activity alone decides what pending action to request.
      */
     public final void onClick(View view) {
-        FacebookLikeActivity.requestPendingActionForMode(activity);
+        FacebookLikeActivity.performModeAction(activity);
     }
 
 }

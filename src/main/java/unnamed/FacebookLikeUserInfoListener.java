@@ -17,9 +17,9 @@ public final class FacebookLikeUserInfoListener implements LoginButton.UserInfoC
      */
     public final void onUserInfoFetched(GraphUser users) {
         activity.user = users;
-        FacebookLikeActivity.updateViews(activity);
-        FacebookLikeActivity.loadFriends(activity);
-        FacebookLikeActivity.resumePendingAction(activity);
+        FacebookLikeActivity.refreshUi(activity);
+        FacebookLikeActivity.requestFriends(activity);
+        FacebookLikeActivity.runPendingAction(activity);
     }
 
 }

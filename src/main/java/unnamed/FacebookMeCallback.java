@@ -41,7 +41,7 @@ import org.json.nemodigm.JSONArray;
         }
         if (!this.parent.activity.dispatchCall(callbackFunction, requestId, extraData, arguments))
         {
-            NemoFacebookWebViewActivity.handleUrlViaSuper(this.parent.activity, errorCallback);
+            NemoFacebookWebViewActivity.callSuperHandleMethodUrl(this.parent.activity, errorCallback);
         }
     }
 }

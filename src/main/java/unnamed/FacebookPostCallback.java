@@ -42,7 +42,7 @@ public final class FacebookPostCallback
         if (error == null)
         {
             activity = (this).activity;
-            FacebookLikeActivity.postFeedStory(activity);
+            FacebookLikeActivity.postResults(activity);
 
             activity = (this).activity;
             boolean reloadOnSuccess = this.reloadOnSuccess;

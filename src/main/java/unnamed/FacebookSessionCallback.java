@@ -26,6 +26,6 @@ public final class FacebookSessionCallback
     @Override
     public final void call(Session session, SessionState state, Exception exception)
     {
-        FacebookLikeActivity.onSessionStateChanged(this.activity, state, exception);
+        FacebookLikeActivity.onSessionStateChange(this.activity, state, exception);
     }
 }

@@ -23,7 +23,7 @@ public final class FacebookSessionCallback2 implements Session.StatusCallback
     @Override
     public final void call(Session session, SessionState state, Exception exception)
     {
-        NemoFacebookWebViewActivity.onStatusChanged();
+        NemoFacebookWebViewActivity.noOp();
     }
 
 }

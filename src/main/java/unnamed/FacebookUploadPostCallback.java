@@ -21,8 +21,8 @@ public final class FacebookUploadPostCallback implements Request.Callback {
         // On success the feed post and like/comment run in that order; on error only the failure
         // message is shown.
         if (response.getError() == null) {
-            FacebookUploadActivity.postFeed(activity);
-            FacebookUploadActivity.postLikeComment(activity, showSuccessMessage);
+            FacebookUploadActivity.postResult(activity);
+            FacebookUploadActivity.postComment(activity, showSuccessMessage);
         } else {
             FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.requestFailed), response.getGraphObject(), response.getError());
         }

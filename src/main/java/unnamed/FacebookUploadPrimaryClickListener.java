@@ -15,7 +15,7 @@ public final class FacebookUploadPrimaryClickListener implements View.OnClickLis
      * Ignores the clicked view; the activity's mode decides which pending action starts.
      */
     public final void onClick(View view) {
-        FacebookUploadActivity.startPendingByMode(activity);
+        FacebookUploadActivity.requestPublishForMode(activity);
     }
 
 }

@@ -16,7 +16,7 @@ public final class FacebookUploadSessionCallback implements Session.StatusCallba
      * argument is dropped.
      */
     public final void call(Session session, SessionState sessionState, Exception exception) {
-        FacebookUploadActivity.onSessionStateChanged(activity, sessionState, exception);
+        FacebookUploadActivity.onSessionStateChange(activity, sessionState, exception);
     }
 
 }

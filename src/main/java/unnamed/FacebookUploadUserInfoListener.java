@@ -17,9 +17,9 @@ public final class FacebookUploadUserInfoListener implements LoginButton.UserInf
      */
     public final void onUserInfoFetched(GraphUser users) {
         activity.user = users;
-        FacebookUploadActivity.updateSessionUi(activity);
-        FacebookUploadActivity.loadFriends(activity);
-        FacebookUploadActivity.performPendingPost(activity);
+        FacebookUploadActivity.refreshUi(activity);
+        FacebookUploadActivity.requestFriends(activity);
+        FacebookUploadActivity.runPendingAction(activity);
     }
 
 }

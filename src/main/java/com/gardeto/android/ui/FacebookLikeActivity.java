@@ -234,15 +234,15 @@ public class FacebookLikeActivity extends FragmentActivity {
 	}
 
 	// Intentionally empty.
-	public static void noOp() {
+	public static void noOpFirst() {
 	}
 
 	// Intentionally empty.
-	public static void ignore() {
+	public static void onProfileLoaded() {
 	}
 
 	// Intentionally empty.
-	public static void skip() {
+	public static void onDialogFailed() {
 	}
 
 	public static void refreshUi(FacebookLikeActivity activity) {
@@ -262,7 +262,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 		activity.updateUi();
 	}
 
-	public static void showPublishResult(FacebookLikeActivity activity, String message, GraphObject result, FacebookRequestError error) {
+	public static void onPostCompleted(FacebookLikeActivity activity, String message, GraphObject result, FacebookRequestError error) {
 		String text;
 		if (error == null) {
 			// On success, result is expected to be non-null. Its id goes into the confirmation
@@ -337,7 +337,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 
 	public static void postResults(FacebookLikeActivity activity) {
 		if (activity.user != null && hasPublishPermission()) {
-			Request request = FacebookGraphRequests.createTitledFeedPostRequest(Session.getActiveSession(), activity.getString(ResponseCodes.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookProfileCallback(activity));
+			Request request = FacebookGraphRequests.createPostRequest(Session.getActiveSession(), activity.getString(ResponseCodes.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookProfileCallback(activity));
 			request.executeAsync();
 		} else {
 			activity.pendingAction = PendingAction.POST_RESULT;
@@ -402,7 +402,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 				break;
 			case POST_LIKE_COMMENT:
 				if (user != null && hasPublishPermission()) {
-					Request request = FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookErrorCallback(this));
+					Request request = FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookPostCallback(this));
 					request.executeAsync();
 				} else {
 					pendingAction = PendingAction.POST_LIKE_COMMENT;
@@ -410,7 +410,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 				break;
 			case POST_LIKE:
 				if (user != null && hasPublishPermission()) {
-					Request request = FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookPostCallback(this) );
+					Request request = FacebookGraphRequests.createLikeRequest(Session.getActiveSession(), this.postId, new FacebookErrorCallback(this));
 					request.executeAsync();
 				} else {
 					pendingAction = PendingAction.POST_LIKE;

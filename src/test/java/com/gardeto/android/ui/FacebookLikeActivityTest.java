@@ -1,0 +1,66 @@
+package com.gardeto.android.ui;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.facebook.StandIns;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ResourceIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookLikeActivityTest {
+    @Before
+    public void resetFacebook() {
+        StandIns.reset();
+    }
+
+    /** Starts the screen, logs in, and taps the like button. */
+    private static ActivityController<FacebookLikeActivity> likeInMode(Intent extras) {
+        ActivityController<FacebookLikeActivity> controller =
+                Robolectric.buildActivity(FacebookLikeActivity.class, extras).setup();
+        FacebookLikeActivity activity = controller.get();
+        activity.findViewById(ResourceIds.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(ResourceIds.messageInput)).setText("Well done");
+        activity.findViewById(ResourceIds.likeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void modeFourChecksTheLikeAndReportsItMissingUntilModeThreeLikes() {
+        Intent check = new Intent().putExtra("mode", 4).putExtra("likeobjectid", "page7");
+        likeInMode(check).pause().stop().destroy();
+        AlertDialog missing = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(missing).getMessage().toString().startsWith("The post failed.\n"));
+
+        likeInMode(new Intent().putExtra("mode", 3).putExtra("postid", "page7")).pause().stop().destroy();
+        assertTrue(StandIns.liked("page7"));
+        assertSame(missing, ShadowAlertDialog.getLatestAlertDialog());
+
+        likeInMode(check);
+        assertSame(missing, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void modeTwoLikesThenCommentsAndShowsTheSuccessDialog() {
+        likeInMode(new Intent().putExtra("mode", 2).putExtra("postid", "post9"));
+        assertTrue(StandIns.liked("post9"));
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.matches("Posted 'Request completed'. Post id: post9_\\d+"));
+    }
+}
