@@ -78,9 +78,9 @@ public final class AppConfig implements AppSettings {
     public static ArrayList<ProductItem> getItemList(Context context) {
         ArrayList<ProductItem> items = new ArrayList<ProductItem>();
         items.add(model("0", "0", "Voice 1", "Free", "-", false));
-        items.add(model("1", "1", "Voice 2", "120", "icon", true));
-        items.add(model("2", "2", "Voice 3", "120", "icon", true));
-        items.add(model("9", "1,2", "All voices", "200", "icon", true));
+        items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2", true));
+        items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3", true));
+        items.add(model("9", "1,2", "All voices", "200", "Unlocks voices 2 and 3", true));
         return items;
     }
 
@@ -88,8 +88,12 @@ public final class AppConfig implements AppSettings {
         return getItemList(context).get(index);
     }
 
-    private static ProductItem model(String id, String categories, String label, String price, String image, boolean purchasable) {
-        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, price + " JPY", "-", image,
+    /**
+     * The store shows the label, the detail (the entry's image slot; "-" hides price and image) and
+     * the price (the entry's url slot).
+     */
+    private static ProductItem model(String id, String categories, String label, String price, String detail, boolean purchasable) {
+        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, "", purchasable ? price + " JPY" : price, detail,
                 false, 0, 0, false, false, purchasable);
     }
 }

@@ -20,7 +20,7 @@ public final class InAppPurchaseViewImpl implements ResultCallback {
     @Override
     public final void onFailure(int i) {
         // Failure codes go to the activity's handler, and the activity stays open.
-        activity.purchaseHandler.onFailure(i);
+        activity.purchaseHandler.showToast(i);
     }
 
     @Override

@@ -132,4 +132,11 @@ public final class ProductItem {
     public final String getUrl(int i) {
         return urls[i >= urls.length ? 0 : i];
     }
+
+    /**
+     * The entry's price value, with the same fallback to entry 0 as getUrl.
+     */
+    public final String getValue(int i) {
+        return values[i >= values.length ? 0 : i];
+    }
 }

@@ -21,7 +21,7 @@ public final class PurchaseFlow {
     public LinkedHashMap<String, ProductItem> products;
 
     public PurchaseCallback callback;
-    public PurchaseResultListener listener;
+    public PurchaseCallback2 listener;
     int requestCode;
     String requestId;
 
@@ -81,7 +81,7 @@ public final class PurchaseFlow {
     }
 
     /**
-     * The toast appears only for true; every shown caller passes false.
+     * The toast appears only for true, which GoogleInApp passes as a purchase starts; the callbacks pass false.
      */
     public final void showPendingMessage(boolean hasOpeningText) {
         if (hasOpeningText) {
@@ -94,7 +94,7 @@ public final class PurchaseFlow {
      */
     protected final void reportFailure(String errorCode, String msg) {
         if (listener != null) {
-            PurchaseResultListener resultListener = listener;
+            PurchaseCallback2 resultListener = listener;
             int v = flags;
             resultListener.onPurchaseError(errorCode, msg, purchaseData, extras);
         }

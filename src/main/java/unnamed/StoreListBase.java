@@ -289,7 +289,7 @@ public abstract class StoreListBase
         itemId = item.itemId;
         Context context = this.activity;
         LocaleResolver localeResolver = LocaleResolver.getInstance(context);
-        Locale locale = localeResolver.getLocale();
+        String locale = localeResolver.getLocale();
         // The pending JSON uses the current locale's code. It is stored before dispatch, so it is
         // set even if the purchase fails.
         JSONArray jsonArray = item.toJsonArray(localeResolver.codeFor(locale));

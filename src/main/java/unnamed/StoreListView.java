@@ -45,7 +45,7 @@ public class StoreListView extends StoreListBase {
      * The footer is visible (0) only while the manager reports a pending purchase for listKey;
      * otherwise it is gone (8).
      */
-    private void updateFooterVisibility()
+    void updateFooterVisibility()
     {
         Context context = this.activity;
         PurchaseManager.getInstance(context, this.storeId);
@@ -201,7 +201,7 @@ public class StoreListView extends StoreListBase {
         Context context = this.activity;
         LocaleResolver localeResolver = LocaleResolver.getInstance(context);
 
-        Locale locale = localeResolver.getLocale();
+        String locale = localeResolver.getLocale();
         int type = localeResolver.codeFor(locale);
         return type;
     }

@@ -26,6 +26,14 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 	TJGetCurrencyBalanceListener, TJPlacementListener, Receiver
 {
 	public abstract void onContentReady();
+
+	/**
+	 * A placement's content being ready runs the screen's onContentReady(), as earned currency does.
+	 */
+	@Override
+	public void onContentReady(TJPlacement placement) {
+		onContentReady();
+	}
 	
 	protected String tapjoyKey;
 	protected String metapsKey;

@@ -80,31 +80,31 @@ public final class GoogleInApp extends Activity {
 		if (purchaseType == 0
 				|| purchaseType == 4) {
 			this.purchaseFlow.productId = pid;
-			this.purchaseFlow.purchasedItems = PurchaseManager.getInstance(
-					this.purchaseFlow.activity, this.purchaseFlow.stateCode)
-					.getPurchasedItems();
+			this.purchaseFlow.listener = PurchaseManager.getInstance(
+					this.purchaseFlow.activity, this.purchaseFlow.mode)
+					.getCallback();
 			this.purchaseFlow.service = new IabHelper(this.purchaseFlow.activity,
 					this.purchaseFlow.publicKey);
 			this.purchaseFlow.service.startSetup(new PurchaseFlowPurchaseCallback(
 					this.purchaseFlow));
-			this.purchaseFlow.setPurchasing(true);
+			this.purchaseFlow.showPendingMessage(true);
 
 		} else if (purchaseType == 3) {
 			this.purchaseFlow.productId = pid;
-			this.purchaseFlow.purchasedItems = PurchaseManager.getInstance(
-					this.purchaseFlow.activity, this.purchaseFlow.stateCode)
-					.getPurchasedItems();
+			this.purchaseFlow.listener = PurchaseManager.getInstance(
+					this.purchaseFlow.activity, this.purchaseFlow.mode)
+					.getCallback();
 			this.purchaseFlow.service = new IabHelper(this.purchaseFlow.activity,
 					this.purchaseFlow.publicKey);
 			this.purchaseFlow.service.startSetup(new PurchaseFlowRestoreStepCallback(
 					this.purchaseFlow));
 
 		} else if (purchaseType == 2) {
-			this.purchaseFlow.consumableItems = PurchaseManager.getInstance(
-					this.purchaseFlow.activity, this.purchaseFlow.stateCode)
-					.getConsumableItems();
+			this.purchaseFlow.callback = PurchaseManager.getInstance(
+					this.purchaseFlow.activity, this.purchaseFlow.mode)
+					.getResultListener();
 			this.purchaseFlow.products = ProductCatalog.loadVersion(
-					this.purchaseFlow.activity).getProducts();
+					this.purchaseFlow.activity).getItemsById();
 			this.purchaseFlow.service = new IabHelper(this.purchaseFlow.activity,
 					this.purchaseFlow.publicKey);
 			this.purchaseFlow.service.startSetup(new PurchaseFlowConsumeCallback(

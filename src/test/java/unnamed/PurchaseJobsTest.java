@@ -1,0 +1,222 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardeto.android.mydearbrother.google.R;
+import com.gardeto.android.purchase.DefaultInAppPurchaseActivity;
+import com.gardeto.android.purchase.GoogleInApp;
+
+import java.lang.reflect.Field;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+
+import org.json.nemodigm.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The store, buy, restore and Tapjoy jobs, started the way the model list and the intro start them.
+ * No backend answers here, so the store is shown by the sync listener's refresh, which runs on
+ * either outcome of the 411 sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest {
+    private Application app;
+    private Activity host;
+    private int successes, failures, completions;
+    private final PurchaseListener listener = new PurchaseListener() {
+        @Override
+        public void onSuccess() {
+            successes++;
+        }
+
+        @Override
+        public void onFailure() {
+            failures++;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> type : new Class<?>[] {ProductCatalog.class, IntCounterStore.class, KeyCounterStore.class,
+                LocaleResolver.class, ServerClient.class, AccountStore.class}) {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field managers = PurchaseManager.class.getDeclaredField("INSTANCES");
+        managers.setAccessible(true);
+        managers.set(null, new PurchaseManager[2]);
+        Field toast = ToastHelper.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        PurchaseFlow.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductCatalog.loadVersion(app).addItems(AppConfig.getItemList(app));
+    }
+
+    private PurchaseManager manager() {
+        return PurchaseManager.getInstance(app, 0);
+    }
+
+    /** The model list's locked model 1 opens the store; the sync's refresh shows the list. */
+    private DefaultInAppPurchaseActivity openStore(Class<?> listClass) {
+        manager().setPurchaseActivityClass(listClass);
+        manager().setDeveloperPayload(AppConfig.publicKey);
+        JSONArray extra = new JSONArray().put(1).put(1700000000000L);
+        assertTrue(manager().launchPurchaseUi(host, AppConfig.altPublicKey, "1", extra, listener));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DefaultInAppPurchaseActivity store = Robolectric.buildActivity(DefaultInAppPurchaseActivity.class, intent).setup().get();
+        store.purchaseHandler.refreshCounts();
+        idle();
+        return store;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The purchase flow the store started, run until it closes. */
+    private GoogleInApp runBillingFlow() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoogleInApp.class.getName(), intent.getComponent().getClassName());
+        GoogleInApp flow = Robolectric.buildActivity(GoogleInApp.class, intent).setup().get();
+        idle();
+        return flow;
+    }
+
+    private static ProductItem item(String id, int priceType, String value, boolean featured, int rank, int quantity) {
+        return new ProductItem(0, 5, "1", id, "Extra " + id, value, "JPY", priceType, id, "Extra " + id, value,
+                "-", "icon", featured, rank, quantity, false, false, true);
+    }
+
+    @Test
+    public void theStoreListsTheCatalogItemsOfTheLockedModelWithLabelsAndPrices() {
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+
+        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
+        assertEquals("Shop", text(store.getWindow().getDecorView(), ConstantsPrimary.titleText));
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("Voice 2", text(first, ConstantsPrimary.labelText));
+        assertEquals("120 JPY", text(first, ConstantsPrimary.priceText));
+        assertEquals("All voices", text(second, ConstantsPrimary.labelText));
+        assertEquals("200 JPY", text(second, ConstantsPrimary.priceText));
+        assertEquals(View.GONE, ((View) store.findViewById(ConstantsPrimary.retryButton).getParent()).getVisibility());
+    }
+
+    @Test
+    public void aBuyEndsUnpaidWithTheFailureShownAndThePendingRecordCleared() {
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(manager().purchaseRecords.hasKey("1"));
+        assertTrue(store.isFinishing());
+
+        GoogleInApp flow = runBillingFlow();
+
+        assertEquals("In-app billing is not available.:3", ShadowToast.getTextOfLatestToast());
+        assertTrue(manager().purchaseRecords.records.isEmpty());
+        assertTrue(manager().historyRecords.records.isEmpty());
+        assertEquals(1, failures);
+        assertEquals(0, successes);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
+        assertTrue(flow.isFinishing());
+    }
+
+    @Test
+    public void aPurchaseWhoseSignatureDoesNotVerifyWithTheAppsKeyIsRefused() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair otherKey = generator.generateKeyPair();
+        String json = "{\"orderId\":\"o1\",\"productId\":\"1\",\"purchaseToken\":\"t1\"}";
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(otherKey.getPrivate());
+        signer.update(json.getBytes());
+        IabHelper.reportNextPurchase(json, Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        GoogleInApp flow = runBillingFlow();
+
+        assertEquals(1, failures);
+        assertEquals(0, successes);
+        assertTrue(manager().historyRecords.records.isEmpty());
+        assertTrue(manager().extendedRecords.records.isEmpty());
+        assertFalse(manager().hasRestorable("1"));
+        assertTrue(manager().purchaseRecords.records.isEmpty());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
+    }
+
+    @Test
+    public void aRestoreWithNothingOwnedCompletes() {
+        manager().setDeveloperPayload(AppConfig.publicKey);
+        manager().restorePurchases(host, AppConfig.altPublicKey, () -> completions++);
+
+        GoogleInApp flow = runBillingFlow();
+
+        assertEquals(1, completions);
+        assertFalse(manager().hasRestorable("1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+        assertTrue(flow.isFinishing());
+    }
+
+    @Test
+    public void aTapjoyPricedItemIsNotGrantedWithoutCurrency() {
+        DefaultInAppPurchaseActivity store = openStore(TapjoyPaymentList.class);
+        TapjoyPaymentList list = (TapjoyPaymentList) store.purchaseHandler;
+        assertEquals("Coins: 0", text(store.getWindow().getDecorView(), R.id.bonusCountText));
+
+        list.purchaseItem(item("7", 3, "50", false, 0, 0));
+        idle();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, successes + failures);
+        assertEquals(0, list.currencyBalance);
+        assertTrue(manager().purchaseRecords.records.isEmpty());
+    }
+
+    @Test
+    public void theStockQuantityAndRankChecksEachRefuseWithTheirMessage() {
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+        StoreListBase list = store.purchaseHandler;
+
+        list.purchaseItem(item("5", 0, "100", true, 0, 0));
+        assertEquals(app.getString(ConstantsTertiary.noItemsMessage), ShadowToast.getTextOfLatestToast());
+        list.purchaseItem(item("6", 0, "100", false, 0, 2));
+        assertEquals(app.getString(ConstantsTertiary.quantityRequiredMessage), ShadowToast.getTextOfLatestToast());
+        list.purchaseItem(item("7", 0, "100", false, 3, 0));
+        assertEquals(app.getString(ConstantsTertiary.rankRequiredMessage) + " " + app.getString(ConstantsTertiary.rankRequiredDetail),
+                ShadowToast.getTextOfLatestToast());
+
+        assertTrue(manager().purchaseRecords.records.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(store.isFinishing());
+    }
+}
