@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public final class AppConfig implements AppSettings {
     /**
-     * The app's public key for the licence check and in-app billing. A placeholder whose private half
-     * was never kept: no licence reply and no purchase verifies against it.
+     * The app's public key for the licence check and in-app billing, sent to the store as the
+     * purchases' developer payload. A placeholder whose private half was never kept: no licence reply
+     * and no purchase verifies against it.
      */
-    public static final String altPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA9t1eeZxPNg232gD72kMIL+9eNmU/9NNkNqZITw9MqqyL6v2h5J8Q+YkIu6goU1q8thEA37ziHJ0xPUjdydQy7ZpF00IdRczPJbnp0MXck22JldjjD1LtXDSL3RQkJO/wZTq+Ov7c8oeTAuL1Kh9iHPU31iSqcgduQIfJ3aAFIzpmArqQ8CuJUn6Tf3IbOoDILTTqpT8IKkoRE2/k0NhUvdn1SMD+1Fw5fkPS2KCbgW4ALhpxojugKOXYSTQhO54e8AafqqerfhNtLib19e0oisd0nLnwTg1lqEHY1IP/rQ8knOW/6UZ7eKKmiJa7rH44APq/SMDzU3gJMyzswUxcLwIDAQAB";
-    /** The developer payload sent with each purchase. */
-    public static final String publicKey = "mydearbrother";
+    public static final String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA9t1eeZxPNg232gD72kMIL+9eNmU/9NNkNqZITw9MqqyL6v2h5J8Q+YkIu6goU1q8thEA37ziHJ0xPUjdydQy7ZpF00IdRczPJbnp0MXck22JldjjD1LtXDSL3RQkJO/wZTq+Ov7c8oeTAuL1Kh9iHPU31iSqcgduQIfJ3aAFIzpmArqQ8CuJUn6Tf3IbOoDILTTqpT8IKkoRE2/k0NhUvdn1SMD+1Fw5fkPS2KCbgW4ALhpxojugKOXYSTQhO54e8AafqqerfhNtLib19e0oisd0nLnwTg1lqEHY1IP/rQ8knOW/6UZ7eKKmiJa7rH44APq/SMDzU3gJMyzswUxcLwIDAQAB";
+    public static final String altPublicKey = publicKey;
     public static final String SERVER_URL = "http://127.0.0.1:18080/api";
     public static final String APP_CODE = "mydearbrother";
     public static final String APP_KEY = "mdb-app-key";
@@ -78,9 +78,9 @@ public final class AppConfig implements AppSettings {
     public static ArrayList<ProductItem> getItemList(Context context) {
         ArrayList<ProductItem> items = new ArrayList<ProductItem>();
         items.add(model("0", "0", "Voice 1", "Free", "-", false));
-        items.add(model("1", "1", "Voice 2", "120", "icon", true));
-        items.add(model("2", "2", "Voice 3", "120", "icon", true));
-        items.add(model("9", "1,2", "All voices", "200", "icon", true));
+        items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2", true));
+        items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3", true));
+        items.add(model("9", "1,2", "All voices", "200", "Unlocks voices 2 and 3", true));
         return items;
     }
 
@@ -88,8 +88,12 @@ public final class AppConfig implements AppSettings {
         return getItemList(context).get(index);
     }
 
-    private static ProductItem model(String id, String categories, String label, String price, String image, boolean purchasable) {
-        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, price + " JPY", "-", image,
+    /**
+     * The store shows the label, the detail (the entry's image slot; "-" hides price and image) and
+     * the price (the entry's url slot).
+     */
+    private static ProductItem model(String id, String categories, String label, String price, String detail, boolean purchasable) {
+        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, "", purchasable ? price + " JPY" : price, detail,
                 false, 0, 0, false, false, purchasable);
     }
 }
