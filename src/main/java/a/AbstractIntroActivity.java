@@ -33,7 +33,7 @@ import unnamed.RawConfigManager;
 import unnamed.WeightedItemManager;
 import unnamed.PreferenceCache;
 import unnamed.ProductCatalog;
-import unnamed.RestoreCompletionListener;
+import unnamed.RestoreListener;
 import unnamed.PurchaseManager;
 import unnamed.RetryCallback;
 import unnamed.OpenUrlClickListener;
@@ -211,7 +211,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		}
 	}
 
-	protected RestoreCompletionListener bannerListener = new IntroRestoreListener(
+	protected RestoreListener bannerListener = new IntroRestoreListener(
 			this);
 
 	@Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.vending.licensing.LicenseCheckerCallback;
 
 /**
@@ -27,12 +30,24 @@ final class LicenseCallback implements LicenseCheckerCallback {
 
 	@Override
 	public final void b() {
-		owner.showErrorDialog();
+		showErrorDialog();
 	}
 
 	@Override
 	public final void c() {
-		owner.showErrorDialog();
+		showErrorDialog();
+	}
+
+	/**
+	 * Results arrive on the checker's background thread; the dialog is shown on the UI thread.
+	 */
+	private void showErrorDialog() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				owner.showErrorDialog();
+			}
+		});
 	}
 
 }

@@ -165,7 +165,7 @@ public final class LicenseChecker2 implements ServiceConnection {
      */
     final synchronized void handleRequestError(final LicenseResultHandler request) {
         // Report the failed request to the policy
-        policy.processResponse(StateFlags.stateTwo, null);
+        policy.processServerResponse(StateFlags.stateTwo, null);
         if (policy.allowAccess()) {
             request.callback.a();
         } else {
@@ -184,9 +184,9 @@ public final class LicenseChecker2 implements ServiceConnection {
             final LicenseResultHandler request = new LicenseResultHandler(policy, new DeviceValidator(), callback, random.nextInt(), packageName, versionCode);
             if (licenseService == null) {
                 try {
-                    // The service is looked up by an Intent whose action is the IBillingService
-                    // class name.
-                    final boolean bindResult = context.bindService(new Intent(IBillingService.class.getName()), this, Context.BIND_AUTO_CREATE);
+                    // The service is looked up by an Intent whose action is its descriptor, in the
+                    // store's package.
+                    final boolean bindResult = context.bindService(new Intent(RemoteServiceStub.getDescriptor()).setPackage("com.android.vending"), this, Context.BIND_AUTO_CREATE);
                     // A false result means no binding was made, so the request fails right away
                     // instead of waiting for a connection that will not come.
                     if (!bindResult) {

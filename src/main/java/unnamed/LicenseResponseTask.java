@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.vending.licensing.LicenseCheckerCallback$ApplicationErrorCode;
+import com.android.vending.licensing.LicenseCheckerCallback;
 
 import java.security.PublicKey;
 import java.security.Signature;
@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 /**
  * Checks one license server reply and turns it into a call on the listener, then always calls the
- * owner's access$1900 unless an exception escapes.
+ * checker's completeRequest unless an exception escapes.
  */
 final class LicenseResponseTask implements Runnable {
 
@@ -37,7 +37,7 @@ final class LicenseResponseTask implements Runnable {
 		// dropped.
 		if (this.checker.owner.activeRequests.contains(this.checker.listener)) {
 
-			TimeoutCallback.access$1700(this.checker);
+			this.checker.clearTimeout();
 			LicenseResultHandler callback = this.checker.listener;
 	    	
 			PublicKey publicKey = this.checker.owner.publicKey;
@@ -81,7 +81,7 @@ final class LicenseResponseTask implements Runnable {
 		                } catch (Exception e) {
 		                	
 		                    // Any other failure during verification propagates out of run, so the
-		                    // access$1900 call is not reached.
+		                    // completeRequest call is not reached.
 		                    throw new RuntimeException(e);
 		                    
 		                }
@@ -175,7 +175,7 @@ final class LicenseResponseTask implements Runnable {
 			    	        callback.handleResponse(StateFlags.stateZero, response);
 			    	        break handled;
 			    	    case 3:
-			    	    	LicenseCheckerCallback$ApplicationErrorCode error = LicenseCheckerCallback$ApplicationErrorCode.NOT_MARKET_MANAGED;
+			    	    	LicenseCheckerCallback.ApplicationErrorCode error = LicenseCheckerCallback.ApplicationErrorCode.NOT_MARKET_MANAGED;
 			    	        callback.reportFailure();
 			    	        break handled;
 			    	    case 4:
@@ -186,11 +186,11 @@ final class LicenseResponseTask implements Runnable {
 			    	        callback.handleResponse(StateFlags.stateTwo, response);
 			    	        break handled;
 			    	    case 258:
-			    	    	LicenseCheckerCallback$ApplicationErrorCode error2 = LicenseCheckerCallback$ApplicationErrorCode.INVALID_PACKAGE_NAME;
+			    	    	LicenseCheckerCallback.ApplicationErrorCode error2 = LicenseCheckerCallback.ApplicationErrorCode.INVALID_PACKAGE_NAME;
 			    	        callback.reportFailure();
 			    	        break handled;
 			    	    case 259:
-			    	    	LicenseCheckerCallback$ApplicationErrorCode error3 = LicenseCheckerCallback$ApplicationErrorCode.NON_MATCHING_UID;
+			    	    	LicenseCheckerCallback.ApplicationErrorCode error3 = LicenseCheckerCallback.ApplicationErrorCode.NON_MATCHING_UID;
 			    	        callback.reportFailure();
 			    	        break handled;
 			    	    // Unknown codes fall through to reportError.
@@ -205,7 +205,7 @@ final class LicenseResponseTask implements Runnable {
 				
 			}
 			
-			LicenseVerifier.access$1900(this.checker.owner, this.checker.listener);
+			LicenseChecker2.completeRequest(this.checker.owner, this.checker.listener);
 			
 		}
 		

@@ -37,7 +37,7 @@ import com.android.vending.licensing.LicenseCheckerCallback;
      */
     private final LicensePolicy validator;
 
-    String signature;
+    String signatureAlgorithm;
 
     LicenseResultHandler(LicensePolicy policy, LicenseChecker checker, LicenseCheckerCallback callback, int initialRetryCount, String packageName,
             String versionCode)

@@ -14,6 +14,6 @@ final class ReloadRunnable implements Runnable
 	{
 		// Reports the error before the request is finished for the same listener.
 		task.owner.handleRequestError(task.listener);
-		LicenseChecker2.finishRequest(task.owner, task.listener);
+		LicenseChecker2.completeRequest(task.owner, task.listener);
 	}
 }

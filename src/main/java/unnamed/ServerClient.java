@@ -502,6 +502,17 @@ public final class ServerClient {
         return buildRequest(191, args);
     }
 
+    /**
+     * Asks the server to drop a push registration id: request 192 with parts [null, id], the
+     * counterpart of registration 190.
+     */
+    public final JSONArray unregisterDevice(String registrationId) {
+        JSONArray parts = new JSONArray();
+        parts.put((Object) null);
+        parts.put(registrationId);
+        return buildRequest(192, parts);
+    }
+
     public final JSONArray requestDeviceInfo(JSONArray data) {
         return sendWrapped(500, packArray(new Object[]{this.header,
                 data}));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.android.vending.licensing.LicensingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +46,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The host's part: the app's backend and the store's licensing service, as stand-ins.
+        BackendServer backend = BackendServer.start();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", LicensingService.class.getName()), new LicensingService());
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -74,6 +82,7 @@ public class StartApp {
             }
         }
         System.out.println("== end: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        backend.stop();
     }
 
     private Activity launch(Intent intent) throws Exception {

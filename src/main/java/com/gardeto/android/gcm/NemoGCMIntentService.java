@@ -19,7 +19,7 @@ import java.net.URLDecoder;
 import java.util.Set;
 
 import unnamed.ResourceCallback;
-import unnamed.LaunchActivityResolver;
+import unnamed.MetaDataReader;
 import unnamed.GcmRegistration;
 
 /**
@@ -131,7 +131,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 			try {
 				// get class
-				Class<?> launchActivityClass = LaunchActivityResolver
+				Class<?> launchActivityClass = MetaDataReader
 						.getLaunchActivityClass(context);
 
 				// get icon

@@ -14,7 +14,7 @@ import unnamed.AppSettings;
 public class IntroActivity extends AbstractIntroActivity {
 
 	@Override
-	protected final void launchMain() {
+	public final void launchMain() {
 		// Finishing the intro keeps Back from returning to it.
 		startActivity(new Intent(getApplicationContext(), ModelListActivity.class));
 		finish();
@@ -26,7 +26,7 @@ public class IntroActivity extends AbstractIntroActivity {
 	}
 
 	@Override
-	protected final void onIntroFinished() {
+	public final void onIntroFinished() {
 	}
 
 }
