@@ -13,6 +13,14 @@ public final class ControlsTimeoutHandler extends Handler
 	{
 		this.activity = activity;
 	}
+
+	/**
+	 * The byte argument is ignored.
+	 */
+	public ControlsTimeoutHandler(BasicViewerActivity activity, byte ignored)
+	{
+		this(activity);
+	}
 	@Override
 	public final void handleMessage(Message msg)
 	{

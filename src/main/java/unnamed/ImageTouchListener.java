@@ -42,7 +42,7 @@ public final class ImageTouchListener extends GestureDetector.SimpleOnGestureLis
     public final boolean onDoubleTap(MotionEvent e) {
         // When this flag is off, the tap is reported as consumed and no zoom happens. Only a zoom
         // that runs returns false.
-        if (!TouchImageView.isFlingEnabled(imageView)) return (true);
+        if (!TouchImageView.isZoomEnabled(imageView)) return (true);
         float[] values = new float[9];
         TouchImageView.getSavedMatrix(imageView).getValues(values);
         // Only the x scale is read, so a uniform x and y scale is assumed.

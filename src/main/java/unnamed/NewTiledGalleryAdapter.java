@@ -97,7 +97,7 @@ public final class NewTiledGalleryAdapter extends BaseAdapter {
 			
 			// In restricted mode, pages without a set flag show noImageBitmap. They never load or
 			// cache a thumbnail.
-			if (activity.imageLoader.restricted && !isFlagSet) {
+			if (activity.imageLoader.enabled && !isFlagSet) {
 				
 				imageView.setImageBitmap(activity.noImageBitmap);
 

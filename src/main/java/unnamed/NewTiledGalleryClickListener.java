@@ -22,7 +22,7 @@ public final class NewTiledGalleryClickListener implements AdapterView.OnItemCli
 		
 		// In restricted mode only pages whose flag is set open. Other taps call prepareLayout.
 		// Outside restricted mode every tap opens.
-		if (!activity.imageLoader.restricted || PreferenceFlags.isFlagSetById(activity.getApplicationContext(), pageId)) {
+		if (!activity.imageLoader.enabled || PreferenceFlags.isFlagSetById(activity.getApplicationContext(), pageId)) {
 			
 			activity.showImage(position);
 			

@@ -98,7 +98,7 @@ public final class SimpleGalleryAdapter extends BaseAdapter {
 				
 			}
 			
-			SimpleGalleryViewerActivity.getSmallSize();
+			SimpleGalleryViewerActivity.getThumbnailSize();
 			SimpleGalleryViewerActivity.getLargeSize();
 			
 			// Integer math truncates. A 250×160 bitmap gives 160*120/250 = 76. The bitmap width

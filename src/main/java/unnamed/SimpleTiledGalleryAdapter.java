@@ -82,7 +82,7 @@ public final class SimpleTiledGalleryAdapter extends BaseAdapter {
 					
 				}
 				
-				SimpleTiledGalleryViewerActivity.getSmallSize();
+				SimpleTiledGalleryViewerActivity.getThumbnailSize();
 				SimpleTiledGalleryViewerActivity.getLargeSize();
 				
 				// A 240×180 placeholder gives 180*120/240 = 90. Integer division truncates, and

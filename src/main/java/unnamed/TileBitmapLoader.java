@@ -21,6 +21,20 @@ public final class TileBitmapLoader
 	public boolean enabled;
 	
 	private String cacheKey;
+
+	/**
+	 * Page p is read from the tiles pageFrames[p], columns by rows, each tile the file named by its
+	 * frame number; maskData (may be null) and cacheKey go to the decoder for masked pages.
+	 */
+	public TileBitmapLoader(ResourceSource source, int[][] pageFrames, byte[][][] maskData, int columns, int rows, String cacheKey)
+	{
+		this.source = source;
+		this.pageFrames = pageFrames;
+		this.maskData = maskData;
+		this.columns = columns;
+		this.rows = rows;
+		this.cacheKey = cacheKey;
+	}
 	
 	/**
 	 * Tiles are laid out row by row, tile index j * w + i. Output size is the sum of the first

@@ -325,4 +325,10 @@ public final class TileLoader {
     }
 
 
+    /**
+     * The number of tile sets in the table that configure set, 0 before that.
+     */
+    public final int getTileCount() {
+        return tileIds == null ? 0 : tileIds.length;
+    }
 }

@@ -78,7 +78,7 @@ public class StartApp {
 
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         System.out.println("== screen " + type.getName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
         print(activity.getWindow().getDecorView(), type.getSimpleName());

@@ -117,7 +117,7 @@ public class BasicViewerActivity extends Activity
         // On API level 7 and below, swap the bitmap without animating
         if (Build.VERSION.SDK_INT <= 7)
         {
-            Bitmap newBitmap = loadBitmap(null, decodeOptions);
+            Bitmap newBitmap = loadBitmap(getPageName(index), decodeOptions);
             if (newBitmap != null)
             {
                 pageBitmap = fitBitmap(newBitmap);
@@ -138,7 +138,7 @@ public class BasicViewerActivity extends Activity
                 nextImageView.setImageBitmap(currentBitmap);
             }
 
-            Bitmap newBitmap = loadBitmap(null, decodeOptions);
+            Bitmap newBitmap = loadBitmap(getPageName(index), decodeOptions);
             if (newBitmap != null)
             {
                 // fitBitmap returns the same bitmap after setting zoom levels and the offset on
@@ -249,6 +249,22 @@ public class BasicViewerActivity extends Activity
         return TileLoader.loadBitmap(getApplicationContext(), filename, options);
     }
 
+    /**
+     * The asset names of the pages: the intent's "pages" extra, names separated by ';'. A subclass
+     * may give its own.
+     */
+    protected String[] getPageNames()
+    {
+        String pages = getIntent().getStringExtra("pages");
+        return pages == null ? new String[0] : pages.split(";");
+    }
+
+    private String getPageName(int i)
+    {
+        String[] names = getPageNames();
+        return i < names.length ? names[i] : null;
+    }
+
     /*-----------------------------------------------------------------*/
 
     final public void showNext()
@@ -258,7 +274,7 @@ public class BasicViewerActivity extends Activity
         if (!animating)
         {
             forward = true;
-            if (index + 1 > -2)
+            if (index + 1 >= getPageNames().length)
             {
                 if (zoomed)
                     resetZoom();
@@ -433,7 +449,7 @@ public class BasicViewerActivity extends Activity
         }
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
-        Bitmap newBitmap = loadBitmap(null, opt);
+        Bitmap newBitmap = loadBitmap(getPageName(index), opt);
         if (newBitmap != null)
         {
             currentBitmap = fitBitmap(newBitmap);

@@ -20,6 +20,7 @@ import unnamed.MenuIds;
 import unnamed.MultiItemAnimationListener2;
 import unnamed.MultiItemClickListener2;
 import unnamed.ThumbnailAdapter;
+import unnamed.TileLoader;
 
 public class MultiItemActivity extends Activity
 {
@@ -111,6 +112,18 @@ public class MultiItemActivity extends Activity
         }
     }
 
+    /**
+     * Tile set n of the shared TileLoader, at the size of the "w" and "h" extras, or at its own
+     * size when both are 0.
+     */
+    protected Bitmap loadThumbnail(int n)
+    {
+        TileLoader loader = TileLoader.getInstance();
+        if (viewSize[0] == 0 && viewSize[1] == 0)
+            return loader.getTile(getApplicationContext(), n);
+        return loader.getTileSized(getApplicationContext(), n, viewSize[0], viewSize[1]);
+    }
+
     @Override
     public void finish()
     {
@@ -156,11 +169,13 @@ public class MultiItemActivity extends Activity
             viewSize[1] = extras.getInt("h", 0);
         }
 
-        Bitmap[] mapList = new Bitmap[-1];
+        Bitmap[] mapList = new Bitmap[TileLoader.getInstance().getTileCount()];
         BitmapFactory.Options options = new BitmapFactory.Options();
 
-        synchronized (bitmaps)
+        synchronized (viewSize)
         {
+            for (int i = 0; i < mapList.length; i++)
+                mapList[i] = loadThumbnail(i);
             bitmaps = mapList;
 
             adapter = new ThumbnailAdapter(getApplicationContext(), LayoutIds.multiItemRow, bitmaps);

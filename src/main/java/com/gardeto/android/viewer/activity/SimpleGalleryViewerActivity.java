@@ -98,7 +98,7 @@ public class SimpleGalleryViewerActivity extends Activity {
 		final String fileName = this.getFileName(position);
 		options.inSampleSize = 2;
 		// Files whose flag is not set are replaced by noimage.png.
-		final String name = !PreferenceFlags.isFlagSetByName(getApplicationContext(), fileName) ? "noimage.png" : fileName;
+		final String name = !PreferenceFlags.isFlagSet(getApplicationContext(), fileName) ? "noimage.png" : fileName;
 		options.inSampleSize = 2;
 		return this.loadBitmap(name, options);
 	}
@@ -114,7 +114,7 @@ public class SimpleGalleryViewerActivity extends Activity {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		TileLoader.getInstance();
-		return TileLoader.loadAsset(this, fileName, options);
+		return TileLoader.loadBitmap(this, fileName, options);
 	}
 
 	public final String getFileName(final int position) {

@@ -1,0 +1,44 @@
+package com.gardeto.android.viewer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.gardeto.android.mydearbrother.google.R;
+import com.gardeto.android.viewer.TestPages;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.TileLoader;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MultiItemActivityTest {
+    @Test
+    public void theListShowsTheLoadersTilesAndPlaysTheSelection() {
+        TileLoader.configure(new String[][] {{"xp0"}, {"xp1"}, {"xp2"}}, null, null, 1, 1);
+        MultiItemActivity activity = Robolectric.buildActivity(MultiItemActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        assertEquals(3, list.getCount());
+        TestPages.assertShows(TestPages.GREEN, (ImageView) list.getChildAt(1).findViewWithTag("ImageView"));
+
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertFalse(list.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(list.isEnabled());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).getVisibility());
+    }
+}

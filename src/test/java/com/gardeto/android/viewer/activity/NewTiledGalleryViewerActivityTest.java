@@ -1,0 +1,80 @@
+package com.gardeto.android.viewer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.gardeto.android.mydearbrother.google.R;
+import com.gardeto.android.viewer.TestPages;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import start.NewTiledGalleryExample;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewTiledGalleryViewerActivityTest {
+    @Before
+    public void lockTheLastPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("piei", Context.MODE_PRIVATE).edit()
+                .clear().putBoolean("0", true).putBoolean("1", true).commit();
+    }
+
+    @Test
+    public void theGridOpensAPageAndTheSlideshowAdvancesToTheEnd() {
+        NewTiledGalleryExample gallery = start(new Intent().putExtra("use_gridviewlayout", true));
+        View viewer = gallery.findViewById(R.id.viewercontainer);
+        GridView thumbnails = gallery.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.gridcontainer).getVisibility());
+        assertEquals(View.GONE, viewer.getVisibility());
+        TestPages.assertShows(TestPages.PURPLE, (ImageView) thumbnails.getChildAt(1));
+        assertSame(gallery.noImageBitmap, ((BitmapDrawable) ((ImageView) thumbnails.getChildAt(2)).getDrawable()).getBitmap());
+
+        thumbnails.performItemClick(thumbnails.getChildAt(2), 2, 0);
+        assertEquals(View.GONE, viewer.getVisibility());
+        thumbnails.performItemClick(thumbnails.getChildAt(1), 1, 0);
+        assertEquals(View.VISIBLE, viewer.getVisibility());
+        TestPages.assertShows(TestPages.PURPLE, gallery.findViewById(R.id.mainimageview));
+        gallery.onBackPressed();
+        assertEquals(View.GONE, viewer.getVisibility());
+        assertFalse(gallery.isFinishing());
+
+        NewTiledGalleryExample slideshow = start(new Intent().putExtra("init_mode", 2).putExtra("paging_speed", 1000));
+        ImageView page = slideshow.findViewById(R.id.mainimageview);
+        TestPages.assertShows(TestPages.ORANGE, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestPages.assertShows(TestPages.PURPLE, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertSame(slideshow.noImageBitmap, ((BitmapDrawable) page.getDrawable()).getBitmap());
+        assertTrue(slideshow.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(slideshow.isPlaying());
+    }
+
+    /** Starts the example with its loader restricted to the unlocked pages. */
+    private static NewTiledGalleryExample start(Intent extras) {
+        Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), NewTiledGalleryExample.class);
+        ActivityController<NewTiledGalleryExample> controller = Robolectric.buildActivity(NewTiledGalleryExample.class, intent).setup();
+        controller.get().imageLoader.enabled = true;
+        return controller.windowFocusChanged(true).get();
+    }
+}
