@@ -40,7 +40,7 @@ public class NemoExpandableListExample extends NemoExpandableListActivity<String
     protected BitmapExpandableListAdapter<String> createAdapter() {
         groupNames.addAll(Arrays.asList("Red and green", "Blue"));
         childItems = new ArrayList<>(Arrays.asList(
-                new ArrayList<>(Arrays.asList("900.jpg", "901.jpg")), new ArrayList<>(Arrays.asList("902.jpg"))));
+                new ArrayList<>(Arrays.asList("100.jpg", "101.jpg")), new ArrayList<>(Arrays.asList("102.jpg"))));
         return new BitmapExpandableListAdapter<String>() {
             {
                 titles = groupNames;

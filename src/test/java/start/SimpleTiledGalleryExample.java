@@ -9,13 +9,13 @@ import java.util.Arrays;
 
 import unnamed.TileLoader;
 
-/** Example simple tiled gallery: three pages, each one tile (assets 900.jpg to 902.jpg). */
+/** Example simple tiled gallery: three pages, each one tile (assets 100.jpg to 102.jpg). */
 public class SimpleTiledGalleryExample extends SimpleTiledGalleryViewerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         imageIds = new ArrayList<>(Arrays.asList(0, 1, 2));
         thumbIds = new ArrayList<>(Arrays.asList(0, 1, 2));
-        imageLoader = thumbLoader = TileLoader.configure(new String[][] {{"xp0"}, {"xp1"}, {"xp2"}}, null, null, 1, 1);
+        imageLoader = thumbLoader = TileLoader.configure(new String[][] {{"x2s"}, {"x2t"}, {"x2u"}}, null, null, 1, 1);
         super.onCreate(savedInstanceState);
     }
 }

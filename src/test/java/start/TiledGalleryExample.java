@@ -11,13 +11,13 @@ import java.util.Arrays;
 
 import unnamed.TileLoader;
 
-/** Example tiled gallery: three pages, each one tile (assets 900.jpg to 902.jpg). */
+/** Example tiled gallery: three pages, each one tile (assets 100.jpg to 102.jpg). */
 public class TiledGalleryExample extends TiledGalleryViewerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         pageIds = new ArrayList<>(Arrays.asList(0, 1, 2));
         pageResIds = new ArrayList<>(Arrays.asList(0, 1, 2));
-        thumbnailLoader = pageLoader = TileLoader.configure(new String[][] {{"xp0"}, {"xp1"}, {"xp2"}}, null, null, 1, 1);
+        thumbnailLoader = pageLoader = TileLoader.configure(new String[][] {{"x2s"}, {"x2t"}, {"x2u"}}, null, null, 1, 1);
         super.onCreate(savedInstanceState);
     }
 

@@ -25,7 +25,7 @@ public class BasicViewerActivityTest {
     @Test
     public void aLeftSwipeShowsTheNextPageAndARightSwipeThePreviousOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimationViewerActivity.class)
-                .putExtra("pages", "900.jpg;901.jpg");
+                .putExtra("pages", "100.jpg;101.jpg");
         BasicViewerActivity viewer = Robolectric.buildActivity(AnimationViewerActivity.class, intent).setup().get();
         TouchImageView page = viewer.findViewById(R.id.currentImage);
         TestPages.assertShows(TestPages.RED, page);

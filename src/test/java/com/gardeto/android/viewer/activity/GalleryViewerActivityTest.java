@@ -29,7 +29,7 @@ public class GalleryViewerActivityTest {
     @Before
     public void unlockTheGreenPageOnly() {
         RuntimeEnvironment.getApplication().getSharedPreferences("piei", Context.MODE_PRIVATE).edit()
-                .clear().putBoolean("901.jpg", true).commit();
+                .clear().putBoolean("101.jpg", true).commit();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class GalleryViewerActivityTest {
         GridView grid = gallery.findViewById(gridId);
         ImageView image = gallery.findViewById(imageId);
         // The host also lists its own framework assets; the app's come first.
-        assertEquals(Arrays.asList("900.jpg", "901.jpg", "902.jpg"), names(grid).subList(0, 3));
+        assertEquals(Arrays.asList("100.jpg", "101.jpg", "102.jpg"), names(grid).subList(0, 3));
         TestPages.assertShows(TestPages.GRAY, (ImageView) grid.getChildAt(0));
         TestPages.assertShows(TestPages.GREEN, (ImageView) grid.getChildAt(1));
         TestPages.assertShows(TestPages.GRAY, (ImageView) grid.getChildAt(2));

@@ -28,7 +28,7 @@ import unnamed.TileLoader;
 public class MultiItemActivityTest {
     @Test
     public void theListShowsTheLoadersTilesAndPlaysTheSelection() {
-        TileLoader.configure(new String[][] {{"xp0"}, {"xp1"}, {"xp2"}}, null, null, 1, 1);
+        TileLoader.configure(new String[][] {{"x2s"}, {"x2t"}, {"x2u"}}, null, null, 1, 1);
         MultiItemActivity activity = Robolectric.buildActivity(MultiItemActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
         assertEquals(3, list.getCount());
