@@ -20,11 +20,15 @@ import com.gardeto.android.purchase.DefaultInAppPurchaseActivity;
 import com.gardeto.android.purchase.GoogleInApp;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 
+import backend.BackendServer;
+
 import org.json.nemodigm.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The store, buy, restore and Tapjoy jobs, started the way the model list and the intro start them.
- * No backend answers here, so the store is shown by the sync listener's refresh, which runs on
- * either outcome of the 411 sync.
+ * Without the backend the store is shown by the sync listener's refresh, which runs on either
+ * outcome of the 411 sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
     private Application app;
     private Activity host;
     private int successes, failures, completions;
+    private BackendServer backend;
     private final PurchaseListener listener = new PurchaseListener() {
         @Override
         public void onSuccess() {
@@ -75,6 +80,11 @@ public class PurchaseJobsTest {
         ProductCatalog.loadVersion(app).addItems(AppConfig.getItemList(app));
     }
 
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
     private PurchaseManager manager() {
         return PurchaseManager.getInstance(app, 0);
     }
@@ -87,7 +97,7 @@ public class PurchaseJobsTest {
         assertTrue(manager().launchPurchaseUi(host, AppConfig.altPublicKey, "1", extra, listener));
         Intent intent = shadowOf(app).getNextStartedActivity();
         DefaultInAppPurchaseActivity store = Robolectric.buildActivity(DefaultInAppPurchaseActivity.class, intent).setup().get();
-        store.purchaseHandler.refreshCounts();
+        if (backend == null) store.purchaseHandler.refreshCounts();
         idle();
         return store;
     }
@@ -128,6 +138,35 @@ public class PurchaseJobsTest {
         assertEquals("All voices", text(second, ConstantsPrimary.labelText));
         assertEquals("200 JPY", text(second, ConstantsPrimary.priceText));
         assertEquals(View.GONE, ((View) store.findViewById(ConstantsPrimary.retryButton).getParent()).getVisibility());
+    }
+
+    @Test
+    public void theBackends411SyncFillsTheCountsAndShowsTheStore() throws Exception {
+        backend = BackendServer.start();
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+
+        assertTrue(backend.requestCodes().contains(411));
+        assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("b"));
+        assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("c"));
+        assertEquals(2, ((ListView) store.findViewById(ConstantsPrimary.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void retryResendsThePendingReport500AndARefusedReportIsDropped() throws Exception {
+        backend = BackendServer.start();
+        JSONArray report = new JSONArray().put("{\"orderId\":\"o1\",\"productId\":\"1\"}").put("bm90IHNpZ25lZA==");
+        manager().extendedRecords.addRecord(new ExtendedRecord("1", 0, report, AppConfig.getItem(app, 1).toJsonArray(0), new JSONArray()));
+        DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
+        View retry = store.findViewById(ConstantsPrimary.retryButton);
+        assertEquals(View.VISIBLE, ((View) retry.getParent()).getVisibility());
+
+        retry.performClick();
+
+        // The refused report is followed by the client's sign-in, as after any error reply.
+        assertEquals(Arrays.asList(411, 500, 100), backend.requestCodes());
+        JSONArray sent = backend.requests().get(1);
+        assertEquals(report.toString(), sent.getJSONArray(2).toString());
+        assertTrue(manager().extendedRecords.records.isEmpty());
     }
 
     @Test
