@@ -50,7 +50,7 @@ import unnamed.GameAnimationHandler;
 import unnamed.GameTouchListener;
 import unnamed.GamePreparedListener;
 import unnamed.AppConfig;
-import unnamed.PaymentListActivity;
+import unnamed.TapjoyPaymentList;
 import unnamed.ScreenSizes;
 import unnamed.ProductCatalog;
 import unnamed.PurchaseListener;
@@ -188,7 +188,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	 * or height. For example, with viewWidth 720, 160 / 320 * 720 = 360.
 	 */
 	protected final float scaleToScreen(float realSize) {
-		final float viewRatio = viewHeight / viewWidth;
+		final float viewRatio = (float) viewHeight / viewWidth;
 
 		if (viewRatio <= 1.5) {
 			return realSize / 320.0F * viewWidth;
@@ -781,7 +781,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			// JSONロード
 			hitRects = new ArrayList<GameActivity$MyRect>();
 
-			float viewRatio = viewHeight / viewWidth;
+			float viewRatio = (float) viewHeight / viewWidth;
 			offsetX = offsetY = 0.0F;
 			// Centers the 320x480 frame on the view, and density cancels out. With width 720 and
 			// height 1000: (1.5 * 720 - 1000) / 2 = 40 for offsetY.
@@ -1027,7 +1027,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		declaredObject.put(System.currentTimeMillis());
 
 		final PurchaseManager purchaseManager = PurchaseManager.getInstance(context, 0);
-		purchaseManager.setPurchaseActivityClass(PaymentListActivity.class);
+		purchaseManager.setPurchaseActivityClass(TapjoyPaymentList.class);
 		purchaseManager.setDeveloperPayload(AppConfig.publicKey);
 
 		// 購入画面を起動

@@ -143,7 +143,7 @@ public class ModelListActivity extends MultiItemActivity
 			String adUnitId, int position) {
 		ProductCatalog lastModified = ProductCatalog.loadVersion(activity);
 		if (lastModified.hasItems() == false) {
-			lastModified.addItem(AppConfig.getItemList(activity));
+			lastModified.addItems(AppConfig.getItemList(activity));
 		}
 
 		JSONArray extra = new JSONArray();
@@ -248,9 +248,9 @@ public class ModelListActivity extends MultiItemActivity
 	@Override
 	public final void animateItemClick(AdapterView<?> parent, int i) {
 
-		int mIndex = ScreenSizes.next(i);
+		int mIndex = ScreenSizes.identifying(i);
 		String id;
-		id = AppConfig.getItem(this, mIndex).adUnitId;
+		id = AppConfig.getItem(this, mIndex).itemId;
 		boolean hasPurchased = false;
 
 		if (i == 0) {
@@ -387,7 +387,7 @@ public class ModelListActivity extends MultiItemActivity
 		for (i = 0; i < 3; i++) {
 			mIndex = i;
 
-			id = AppConfig.getItem(this, mIndex).adUnitId;
+			id = AppConfig.getItem(this, mIndex).itemId;
 			hasPaid = (PurchaseManager.getInstance(this, 0)
 					.hasRestorable(new StringBuilder(String.valueOf(id)).append(",9")
 							.toString()));
