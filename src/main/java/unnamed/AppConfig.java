@@ -72,15 +72,15 @@ public final class AppConfig implements AppSettings {
     }
 
     /**
-     * The models' products, index = model: model 0 is free, models 1 and 2 are sold one by one, and
-     * "9" unlocks both. A model is unlocked when its id or "9" has been bought.
+     * The models' products, index = model: model 0 is free, models 1 and 2 are sold one by one. A
+     * model is unlocked when its product has been bought (the code also asks for a product "9", which
+     * this catalog does not sell).
      */
     public static ArrayList<ProductItem> getItemList(Context context) {
         ArrayList<ProductItem> items = new ArrayList<ProductItem>();
         items.add(model("0", "0", "Voice 1", "Free", "-", false));
         items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2", true));
         items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3", true));
-        items.add(model("9", "1,2", "All voices", "200", "Unlocks voices 2 and 3", true));
         return items;
     }
 

@@ -99,8 +99,16 @@ public class AbstractIntroActivityTest {
         return count;
     }
 
-    private static AlertDialog latest() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** The newest dialog showing the message: the licence check's own dialog may come at any time. */
+    private static AlertDialog latest(int messageId) {
+        String message = RuntimeEnvironment.getApplication().getString(messageId);
+        AlertDialog latest = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                latest = (AlertDialog) dialog;
+            }
+        }
+        return latest;
     }
 
     @Test
@@ -111,7 +119,7 @@ public class AbstractIntroActivityTest {
             Thread.sleep(10);
             idle();
         }
-        AlertDialog dialog = latest();
+        AlertDialog dialog = latest(R.string.license_error_message);
         assertEquals(app.getString(R.string.license_error_message), shadowOf(dialog).getMessage());
         assertEquals(app.getString(R.string.license_error_title), shadowOf(dialog).getTitle());
 
@@ -147,7 +155,7 @@ public class AbstractIntroActivityTest {
         assertEquals(1, shown(R.string.rate_message));
         assertEquals(5, launching().getLong("lc", 0));
         assertEquals(1, launching().getLong("dc", 0));
-        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        latest(R.string.rate_message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(launching().getBoolean("dsa", false));
         Intent store = shadowOf(intro).getNextStartedActivity();
@@ -186,11 +194,11 @@ public class AbstractIntroActivityTest {
     public void laterAsksAgainLaterAndNoThanksNeverAgain() {
         IntroActivity intro = start();
         assertTrue(asks(intro, 4, 3 * DAY, 0));
-        latest().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        latest(R.string.rate_message).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertFalse(launching().getBoolean("dsa", false));
         assertTrue(asks(intro, 4, 3 * DAY, 0));
-        latest().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        latest(R.string.rate_message).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(launching().getBoolean("dsa", false));
         assertNull(shadowOf(intro).getNextStartedActivity());

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the app the way Android does, with Robolectric as its host. It starts the
@@ -49,6 +50,8 @@ public class StartApp {
         // The host's part: the app's backend and the store's licensing service, as stand-ins.
         BackendServer backend = BackendServer.start();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", LicensingService.class.getName()), new LicensingService());
+        // The host's media player: each source prepares at once and plays for one second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

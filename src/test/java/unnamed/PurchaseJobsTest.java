@@ -130,13 +130,10 @@ public class PurchaseJobsTest {
 
         ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
         assertEquals("Shop", text(store.getWindow().getDecorView(), ConstantsPrimary.titleText));
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        View second = list.getAdapter().getView(1, null, list);
         assertEquals("Voice 2", text(first, ConstantsPrimary.labelText));
         assertEquals("120 JPY", text(first, ConstantsPrimary.priceText));
-        assertEquals("All voices", text(second, ConstantsPrimary.labelText));
-        assertEquals("200 JPY", text(second, ConstantsPrimary.priceText));
         assertEquals(View.GONE, ((View) store.findViewById(ConstantsPrimary.retryButton).getParent()).getVisibility());
     }
 
@@ -148,7 +145,7 @@ public class PurchaseJobsTest {
         assertTrue(backend.requestCodes().contains(411));
         assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("b"));
         assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("c"));
-        assertEquals(2, ((ListView) store.findViewById(ConstantsPrimary.listView)).getAdapter().getCount());
+        assertEquals(1, ((ListView) store.findViewById(ConstantsPrimary.listView)).getAdapter().getCount());
     }
 
     @Test
