@@ -23,6 +23,7 @@ import com.gardeto.android.gcm.NemoGCMIntentService;
 import com.gardeto.android.mydearbrother.IntroActivity;
 import com.gardeto.android.mydearbrother.ModelListActivity;
 import com.gardeto.android.mydearbrother.google.R;
+import com.gardeto.android.purchase.GoogleInApp;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -62,6 +63,9 @@ public class AbstractIntroActivityTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        java.lang.reflect.Field managers = unnamed.PurchaseManager.class.getDeclaredField("INSTANCES");
+        managers.setAccessible(true);
+        managers.set(null, new unnamed.PurchaseManager[2]);
         NemoGCMIntentService.callback = null;
         unnamed.HttpUtil.client = null;
         // The loading task's background step runs at once, on the calling thread.
@@ -251,6 +255,21 @@ public class AbstractIntroActivityTest {
         assertNotNull(main);
         assertEquals(ModelListActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void theFirstLaunchRestoresThePurchasesThroughTheBillingFlowThenLoads() {
+        IntroActivity intro = start();
+        new LicenseCheckListener(intro).onSuccess();
+        idle();
+
+        Intent restore = shadowOf(intro).getNextStartedActivity();
+        assertEquals(GoogleInApp.class.getName(), restore.getComponent().getClassName());
+        assertEquals(2, restore.getIntExtra("5", -1));
+        assertFalse(backend.requestCodes().contains(190));
+        Robolectric.buildActivity(GoogleInApp.class, restore).setup();
+        idle();
+        assertTrue(backend.requestCodes().contains(190));
     }
 
     @Test
