@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The start: runs the app the way Android does, with Robolectric as its host. It starts the
  * manifest's launcher activity (or -Dactivity=<class> with -Dextras=key=value,...), runs the main
- * looper for -Dseconds (default 8), follows each activity that gets started, and for each screen
+ * looper for -Dseconds (default 8) after tapping item -Dtap=N of the screen's list if given, follows each activity that gets started, and for each screen
  * and dialog prints its name and texts and saves a PNG under target/screens/.
  * Not one of the tests: run it with the README's start command.
  */
@@ -60,11 +61,18 @@ public class StartApp {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
             String key = pair.substring(0, eq), value = pair.substring(eq + 1);
-            if (value.matches("-?\\d{1,9}")) intent.putExtra(key, Integer.parseInt(value));
+            if (value.matches("'.*'")) intent.putExtra(key, value.substring(1, value.length() - 1));
+            else if (value.matches("-?\\d{1,9}")) intent.putExtra(key, Integer.parseInt(value));
             else if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
         Activity activity = launch(intent);
+        int tap = Integer.getInteger("tap", -1);
+        if (tap >= 0) {
+            AdapterView<?> list = first(activity.getWindow().getDecorView());
+            System.out.println("== tap on item " + tap);
+            list.performItemClick(list.getChildAt(tap - list.getFirstVisiblePosition()), tap, tap);
+        }
         Dialog shown = null;
         long steps = Long.getLong("seconds", 8) * 10;
         for (long i = 0; i < steps; i++) {
@@ -108,6 +116,15 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  saved " + file);
+    }
+
+    private static AdapterView<?> first(View view) {
+        if (view instanceof AdapterView) return (AdapterView<?>) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = first(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void texts(View view) {
