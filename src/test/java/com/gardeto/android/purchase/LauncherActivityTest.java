@@ -1,12 +1,14 @@
 package com.gardeto.android.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
+
+import com.gardeto.android.mydearbrother.IntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +21,16 @@ public class LauncherActivityTest {
     @Test
     public void startsTheClassNamedInMainClassAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        Bundle metaData = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        assertEquals("com.gardeto.android.mydearbrother.IntroActivity", metaData.getString("MAIN_CLASS"));
-        // The manifest's class is another issue's; any class named there is started the same way.
-        metaData.putString("MAIN_CLASS", BlankInAppActivity.class.getName());
-
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).create().get();
 
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(BlankInAppActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(IntroActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void theBlankPurchaseScreenFinishesOnlyForType3() {
+        assertTrue(Robolectric.buildActivity(BlankInAppActivity.class, new Intent().putExtra("5", 3)).create().get().isFinishing());
+        assertFalse(Robolectric.buildActivity(BlankInAppActivity.class, new Intent().putExtra("5", 0)).create().get().isFinishing());
     }
 }
