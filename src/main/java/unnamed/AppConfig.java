@@ -72,13 +72,14 @@ public final class AppConfig implements AppSettings {
     }
 
     /**
-     * The models' products, index = model: model 0 is free, models 1 and 2 are sold one by one. A
-     * model is unlocked when its product has been bought (the code also asks for a product "9", which
-     * this catalog does not sell).
+     * The models' products, index = model, each sold on its own: model 0's first 50 spots are free and
+     * its product unlocks the rest, models 1 and 2 are locked until bought. A model is unlocked when
+     * its product has been bought (the code also asks for a product "9", which this catalog does not
+     * sell).
      */
     public static ArrayList<ProductItem> getItemList(Context context) {
         ArrayList<ProductItem> items = new ArrayList<ProductItem>();
-        items.add(model("0", "0", "Voice 1", "Free", "-", false));
+        items.add(model("0", "0", "Voice 1", "120", "Unlocks all of voice 1", true));
         items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2", true));
         items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3", true));
         return items;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 
 import com.gardeto.android.ad.AdType;
 import com.gardeto.android.mydearbrother.google.R;
@@ -44,6 +46,14 @@ public class FlipViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0.01f, flip.getChildAt(0).getAlpha(), 0);
         assertEquals(1.0f, flip.getChildAt(1).getAlpha(), 0);
-        assertEquals(started + flip.intervalMs, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+        // The next tick is the interval less the switch's thread time.
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        assertTrue(next > started && next <= started + flip.intervalMs);
+        // The strip fades out to the switch, then fades back in.
+        Transformation step = new Transformation();
+        flip.inAnimation.getTransformation(flip.inAnimation.getStartTime() + 600, step);
+        assertEquals(0f, step.getAlpha(), 0);
+        flip.outAnimation.getTransformation(flip.outAnimation.getStartTime(), step);
+        assertEquals(0f, step.getAlpha(), 0);
     }
 }

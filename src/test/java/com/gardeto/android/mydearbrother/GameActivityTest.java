@@ -13,16 +13,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardeto.android.mydearbrother.google.R;
 import com.gardeto.android.purchase.DefaultInAppPurchaseActivity;
+import com.gardeto.android.purchase.GoogleInApp;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackendServer;
 
 import org.json.nemodigm.JSONArray;
 import org.junit.After;
@@ -114,6 +118,17 @@ public class GameActivityTest {
         return game.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** Touches the buy button; the store it opens. */
+    private Intent pressBuy(GameActivity game) {
+        View buy = game.findViewById(R.id.iv_add80);
+        long t = SystemClock.uptimeMillis();
+        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefaultInAppPurchaseActivity.class.getName(), store.getComponent().getClassName());
+        return store;
+    }
+
     @Test
     public void aTapInASpotShowsItsMessagePlaysItsVoiceAndCountsAndTheCountIsKept() throws Exception {
         ActivityController<GameActivity> controller = start(0, 0);
@@ -138,13 +153,28 @@ public class GameActivityTest {
     }
 
     @Test
-    public void theVoicePlaysForTheFreeModelsFirstFiftySpotsAndForABoughtModelElseTheBuyButtonShows() throws Exception {
+    public void theVoicePlaysForTheFreeModelsFirstFiftySpotsAndForABoughtModelElseTheBuyButtonOpensTheStore() throws Exception {
         GameActivity free = start(0, 50).get();
         tap(free, 60);
         idle();
         assertFalse(playing(63));
         assertTrue(shown(free, R.id.iv_add80));
         assertEquals(50, GameActivity.getCheckedCount(free));
+        // Model 0's buy button opens the store on product "0", listed with its price and sold.
+        Intent store = pressBuy(free);
+        assertEquals("0", store.getStringExtra("3"));
+        BackendServer backend = BackendServer.start();
+        try {
+            ListView list = Robolectric.buildActivity(DefaultInAppPurchaseActivity.class, store).setup().get().findViewById(R.id.listView);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.getAdapter().getView(0, null, list);
+            assertEquals("Voice 1", ((TextView) row.findViewById(R.id.labelText)).getText().toString());
+            assertEquals("120 JPY", ((TextView) row.findViewById(R.id.priceText)).getText().toString());
+            list.performItemClick(row, 0, 0);
+            assertEquals(GoogleInApp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
         tap(free, 12);
         idle();
         assertTrue(playing(15));
@@ -156,13 +186,7 @@ public class GameActivityTest {
         assertFalse(playing(115));
         assertTrue(shown(locked, R.id.iv_add80));
         assertEquals(0, GameActivity.getCheckedCount(locked));
-        View buy = locked.findViewById(R.id.iv_add80);
-        long t = SystemClock.uptimeMillis();
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals(DefaultInAppPurchaseActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("1", store.getStringExtra("3"));
+        assertEquals("1", pressBuy(locked).getStringExtra("3"));
 
         buy("1");
         GameActivity bought = start(1, 0).get();
