@@ -1,5 +1,5 @@
-// Stand-in for the Tapjoy SDK's placement, which can't be had here: a request succeeds with no
-// content, so content is never ready or shown.
+// Stand-in for the Tapjoy SDK's placement, which can't be had here: after a connect that succeeded
+// a request succeeds with no content, so content is never ready or shown; without one it fails.
 package com.tapjoy;
 
 import android.content.Context;
@@ -18,7 +18,15 @@ public class TJPlacement {
 	}
 
 	public void requestContent() {
-		Tapjoy.post(() -> listener.onRequestSuccess(this));
+		Tapjoy.post(() -> {
+			if (Tapjoy.connected) {
+				listener.onRequestSuccess(this);
+			} else {
+				TJError error = new TJError();
+				error.message = "Tapjoy is not connected.";
+				listener.onRequestFailure(this, error);
+			}
+		});
 	}
 
 	public boolean isContentAvailable() {

@@ -1,5 +1,6 @@
 // Stand-in for the Tapjoy SDK's entry point (offers and virtual currency), which can't be had here:
-// connect answers, no currency is ever earned, the balance is 0 and a spend never grants.
+// connect answers, and the balance starts at 0. Currency is a payment, so none is earned unless a
+// test's own call to earnCurrency says so; a spend takes what is held and is refused past it.
 package com.tapjoy;
 
 import android.app.Activity;
@@ -11,6 +12,10 @@ import java.util.Hashtable;
 
 public final class Tapjoy {
 	static final String CURRENCY = "Coins";
+	/** Whether the last connect succeeded; placements need it. */
+	static boolean connected;
+	private static int balance;
+	private static TJEarnedCurrencyListener earnedListener;
 
 	/** Answers come later on the main thread, as the SDK's do. */
 	static void post(Runnable answer) {
@@ -24,6 +29,7 @@ public final class Tapjoy {
 	public static void connect(Context context, String sdkKey, Hashtable<String, ?> flags, final TJConnectListener listener) {
 		final boolean hasKey = sdkKey != null && sdkKey.length() > 0;
 		post(() -> {
+			connected = hasKey;
 			if (hasKey) {
 				listener.onConnectSuccess();
 			} else {
@@ -41,8 +47,18 @@ public final class Tapjoy {
 	public static void setUserID(String userId) {
 	}
 
-	/** No currency is ever earned, so the listener is never called. */
+	/** Hears the currency that earnCurrency adds. */
 	public static void setEarnedCurrencyListener(TJEarnedCurrencyListener listener) {
+		earnedListener = listener;
+	}
+
+	/** Only tests call this: adds to the balance and tells the earned-currency listener. */
+	public static void earnCurrency(final int amount) {
+		balance += amount;
+		final TJEarnedCurrencyListener listener = earnedListener;
+		if (listener != null) {
+			post(() -> listener.onEarnedCurrency(CURRENCY, amount));
+		}
 	}
 
 	/** No video is ever played, so the listener is never called. */
@@ -54,10 +70,19 @@ public final class Tapjoy {
 	}
 
 	public static void getCurrencyBalance(final TJGetCurrencyBalanceListener listener) {
-		post(() -> listener.onGetCurrencyBalanceResponse(CURRENCY, 0));
+		post(() -> listener.onGetCurrencyBalanceResponse(CURRENCY, balance));
 	}
 
 	public static void spendCurrency(final int amount, final TJSpendCurrencyListener listener) {
-		post(() -> listener.onSpendCurrencyResponseFailure("Balance too low: " + amount + " " + CURRENCY + " needed, 0 held"));
+		post(() -> {
+			if (amount <= balance) {
+				balance -= amount;
+				listener.onSpendCurrencyResponse(CURRENCY, balance);
+			} else {
+				String error = "Balance too low: " + amount + " " + CURRENCY + " needed, " + balance + " held";
+				TapjoyLog.e("Tapjoy", error);
+				listener.onSpendCurrencyResponseFailure(error);
+			}
+		});
 	}
 }

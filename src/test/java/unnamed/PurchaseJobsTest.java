@@ -27,6 +27,8 @@ import java.security.Signature;
 
 import backend.BackendServer;
 
+import com.tapjoy.Tapjoy;
+
 import org.json.nemodigm.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The store, buy, restore and Tapjoy jobs, started the way the model list and the intro start them.
- * Without the backend the store is shown by the sync listener's refresh, which runs on either
- * outcome of the 411 sync.
+ * The store, buy, restore and Tapjoy jobs, started the way the model list and the intro start them,
+ * with the backend stand-in answering the store's 411 sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
@@ -75,6 +77,9 @@ public class PurchaseJobsTest {
         toast.setAccessible(true);
         toast.set(null, null);
         PurchaseFlow.instance = null;
+        Field coins = Tapjoy.class.getDeclaredField("balance");
+        coins.setAccessible(true);
+        coins.set(null, 0);
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductCatalog.loadVersion(app).addItems(AppConfig.getItemList(app));
@@ -89,15 +94,15 @@ public class PurchaseJobsTest {
         return PurchaseManager.getInstance(app, 0);
     }
 
-    /** The model list's locked model 1 opens the store; the sync's refresh shows the list. */
-    private DefaultInAppPurchaseActivity openStore(Class<?> listClass) {
+    /** The model list's locked model 1 opens the store; the backend's 411 sync shows the list. */
+    private DefaultInAppPurchaseActivity openStore(Class<?> listClass) throws Exception {
+        if (backend == null) backend = BackendServer.start();
         manager().setPurchaseActivityClass(listClass);
         manager().setDeveloperPayload(AppConfig.publicKey);
         JSONArray extra = new JSONArray().put(1).put(1700000000000L);
         assertTrue(manager().launchPurchaseUi(host, AppConfig.altPublicKey, "1", extra, listener));
         Intent intent = shadowOf(app).getNextStartedActivity();
         DefaultInAppPurchaseActivity store = Robolectric.buildActivity(DefaultInAppPurchaseActivity.class, intent).setup().get();
-        if (backend == null) store.purchaseHandler.refreshCounts();
         idle();
         return store;
     }
@@ -125,7 +130,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void theStoreListsTheCatalogItemsOfTheLockedModelWithLabelsAndPrices() {
+    public void theStoreListsTheCatalogItemsOfTheLockedModelWithLabelsAndPrices() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
 
         ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
@@ -139,7 +144,6 @@ public class PurchaseJobsTest {
 
     @Test
     public void theBackends411SyncFillsTheCountsAndShowsTheStore() throws Exception {
-        backend = BackendServer.start();
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
 
         assertTrue(backend.requestCodes().contains(411));
@@ -167,7 +171,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void aBuyEndsUnpaidWithTheFailureShownAndThePendingRecordCleared() {
+    public void aBuyEndsUnpaidWithTheFailureShownAndThePendingRecordCleared() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
         ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -224,7 +228,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void aTapjoyPricedItemIsNotGrantedWithoutCurrency() {
+    public void aTapjoyPricedItemIsNotGrantedWithoutCurrency() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(TapjoyPaymentList.class);
         TapjoyPaymentList list = (TapjoyPaymentList) store.purchaseHandler;
         assertEquals("Coins: 0", text(store.getWindow().getDecorView(), R.id.bonusCountText));
@@ -232,6 +236,7 @@ public class PurchaseJobsTest {
         list.purchaseItem(item("7", 3, "50", false, 0, 0));
         idle();
 
+        assertTrue(ShadowLog.getLogsForTag("Tapjoy").get(0).msg.startsWith("Balance too low: 50 Coins needed, 0 held"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0, successes + failures);
         assertEquals(0, list.currencyBalance);
@@ -239,7 +244,23 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void theStockQuantityAndRankChecksEachRefuseWithTheirMessage() {
+    public void earnedCurrencyPaysForATapjoyPricedItemAndOpensThePurchaseScreen() throws Exception {
+        DefaultInAppPurchaseActivity store = openStore(TapjoyPaymentList.class);
+        TapjoyPaymentList list = (TapjoyPaymentList) store.purchaseHandler;
+        Tapjoy.earnCurrency(80);
+        idle();
+
+        list.purchaseItem(item("7", 3, "50", false, 0, 0));
+        idle();
+
+        assertEquals(30, list.currencyBalance);
+        Intent purchase = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefaultInAppPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("1", purchase.getStringExtra("3"));
+    }
+
+    @Test
+    public void theStockQuantityAndRankChecksEachRefuseWithTheirMessage() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
         StoreListBase list = store.purchaseHandler;
 
