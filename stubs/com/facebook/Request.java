@@ -1,7 +1,8 @@
 // Stand-in for com.facebook.Request of the Facebook SDK, a sign-in service that is not rebuilt: the
 // graph is answered on this machine from what was posted in this run. The signed-in user is a
-// local one with no friends; a like posted to <id>/likes is found at me/likes/<id>; any other post
-// gets a new id; a path that holds nothing answers an error, as does a session that isn't open.
+// local one with no friends; a like posted to <id>/likes is found at me/likes/<id>, which lists
+// nothing for an object not liked; any other post gets a new id; a path that holds nothing answers
+// an error, as does a session that isn't open.
 package com.facebook;
 
 import android.os.Bundle;
@@ -103,8 +104,12 @@ public class Request {
 						.put("last_name", USER_LAST_NAME).put("name", USER_FIRST_NAME + " " + USER_LAST_NAME);
 			} else if (path.equals("me/friends")) {
 				answer = new JSONObject().put("data", new JSONArray());
-			} else if (parts.length == 3 && path.startsWith("me/likes/") && likes.contains(parts[2])) {
-				answer = new JSONObject().put("data", new JSONArray().put(new JSONObject().put("id", parts[2])));
+			} else if (parts.length == 3 && path.startsWith("me/likes/")) {
+				JSONArray liked = new JSONArray();
+				if (likes.contains(parts[2])) {
+					liked.put(new JSONObject().put("id", parts[2]));
+				}
+				answer = new JSONObject().put("data", liked);
 			}
 			if (answer == null) {
 				return new Response(null, new FacebookRequestError("Nothing is found at " + path + "."));

@@ -38,13 +38,14 @@ public class NemoFacebookWebViewActivityTest {
     }
 
     @Test
-    public void answersACheckLikeWithErrorBeforeAndSuccessAfterAPostLike() throws Exception {
+    public void answersACheckLikeWithTheUserBeforeAndTheUserAndObjectAfterAPostLike() throws Exception {
         NemoFacebookWebViewActivity activity = Robolectric.buildActivity(NemoFacebookWebViewActivity.class,
                 new Intent().putExtra("intent_key_url", "http://127.0.0.1/event")).setup().get();
         webView = activity.findViewById(CommonViewIds.webView);
 
-        assertEquals("done(\"c1\",[\"\"], \"ERROR\")", call("[\"checkLike\",\"done\",\"c1\",[\"page7\"]]"));
+        String notLiked = call("[\"checkLike\",\"done\",\"c1\",[\"page7\"]]");
         assertNotNull(activity.userId);
+        assertEquals("done(\"c1\",[\"" + activity.userId + "\"], \"SUCCESS\")", notLiked);
         assertEquals("done(\"c2\",[\"" + activity.userId + "\",\"page7\"], \"SUCCESS\")",
                 call("[\"postLike\",\"done\",\"c2\",[\"page7\"]]"));
         assertEquals("done(\"c3\",[\"" + activity.userId + "\",\"page7\"], \"SUCCESS\")",

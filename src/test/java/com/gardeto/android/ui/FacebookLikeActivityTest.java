@@ -1,10 +1,9 @@
 package com.gardeto.android.ui;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -42,18 +41,16 @@ public class FacebookLikeActivityTest {
     }
 
     @Test
-    public void modeFourChecksTheLikeAndReportsItMissingUntilModeThreeLikes() {
+    public void modeFourChecksTheLikeWithoutAFailureBeforeAndAfterModeThreeLikes() {
         Intent check = new Intent().putExtra("mode", 4).putExtra("likeobjectid", "page7");
         likeInMode(check).pause().stop().destroy();
-        AlertDialog missing = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(missing).getMessage().toString().startsWith("The post failed.\n"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         likeInMode(new Intent().putExtra("mode", 3).putExtra("postid", "page7")).pause().stop().destroy();
         assertTrue(StandIns.liked("page7"));
-        assertSame(missing, ShadowAlertDialog.getLatestAlertDialog());
 
         likeInMode(check);
-        assertSame(missing, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
