@@ -79,9 +79,9 @@ public final class AppConfig implements AppSettings {
      */
     public static ArrayList<ProductItem> getItemList(Context context) {
         ArrayList<ProductItem> items = new ArrayList<ProductItem>();
-        items.add(model("0", "0", "Voice 1", "120", "Unlocks all of voice 1", true));
-        items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2", true));
-        items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3", true));
+        items.add(model("0", "0", "Voice 1", "120", "Unlocks all of voice 1"));
+        items.add(model("1", "1", "Voice 2", "120", "Unlocks voice 2"));
+        items.add(model("2", "2", "Voice 3", "120", "Unlocks voice 3"));
         return items;
     }
 
@@ -90,11 +90,11 @@ public final class AppConfig implements AppSettings {
     }
 
     /**
-     * The store shows the label, the detail (the entry's image slot; "-" hides price and image) and
-     * the price (the entry's url slot).
+     * The store shows the label, the detail (the entry's image slot) and the price (the entry's url
+     * slot).
      */
-    private static ProductItem model(String id, String categories, String label, String price, String detail, boolean purchasable) {
-        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, "", purchasable ? price + " JPY" : price, detail,
-                false, 0, 0, false, false, purchasable);
+    private static ProductItem model(String id, String categories, String label, String price, String detail) {
+        return new ProductItem(0, 0, categories, id, label, price, "JPY", 0, id, label, "", price + " JPY", detail,
+                false, 0, 0, false, false, true);
     }
 }
