@@ -1,6 +1,10 @@
 package d;
 
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,6 +40,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 	public static String marketIdKey = "intent_key_market_id";
 	public static String bodyKey = "intent_key_body";
 	public static String postModeKey = "intent_key_post_mode";
+	public static String activityLinkKey = "activity_link";
 	protected WebView webView;
 	protected String url = "";
 	protected String postBody = "";
@@ -53,7 +58,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 	private void loadPage(String url, String postBody, boolean postMode) {
 		try {
 			if(postMode) {
-				byte[] bytes = EncodingUtils.getBytes(postBody, "BASE64");
+				byte[] bytes = EncodingUtils.getBytes(postBody, "UTF-8");
 				webView.postUrl(url, bytes);
 			} else if(postBody == null || postBody.length() == 0){
 				webView.loadUrl(url);
@@ -127,6 +132,11 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 			int classNameStart = "activity://".length();
 			String className = url.substring(classNameStart, splitIndex);
 			String params = url.substring(splitIndex + 1);
+			// only a screen that others may start, or that the manifest opens to links, is started
+			ActivityInfo info = getPackageManager().getActivityInfo(new ComponentName(this, className), PackageManager.GET_META_DATA);
+			if (!info.exported && (info.metaData == null || !info.metaData.getBoolean(activityLinkKey))) {
+				throw new ActivityNotFoundException(className + " is not opened to links");
+			}
 			Intent intent = new Intent(this, Class.forName(className));
 			String decoded = URLDecoder.decode(params, "UTF-8");
 			JSONObject jsonObject = new JSONObject(decoded);

@@ -74,4 +74,11 @@ public class NemoWebViewActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, "activity://no.such.Screen?{}"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void anActivityLinkToAScreenNotOpenedToLinksStartsNothing() {
+        start(new Intent().putExtra("intent_key_url", "http://127.0.0.1/"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, "activity://com.gardeto.android.purchase.BlankInAppActivity?{}"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
