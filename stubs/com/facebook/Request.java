@@ -2,7 +2,8 @@
 // graph is answered on this machine from what was posted in this run. The signed-in user is a
 // local one with no friends; a like posted to <id>/likes is found at me/likes/<id>, which lists
 // nothing for an object not liked; any other post gets a new id; a path that holds nothing answers
-// an error, as does a session that isn't open.
+// an error, as does a session that isn't open. Only a test's own call (through StandIns) makes a
+// path fail as if the network were down, or reads what the last post sent.
 package com.facebook;
 
 import android.os.Bundle;
@@ -40,9 +41,13 @@ public class Request {
 	// ids of the objects the local user has liked, and the last id given to a post
 	static final Set<String> likes = new HashSet<>();
 	private static int lastId;
+	// a path that answers an error as if the network were down, and the parameters of the last post
+	static String failingPath;
+	static Bundle lastPosted;
 
 	private final Session session;
 	private final String graphPath;
+	private final Bundle parameters;
 	private final HttpMethod httpMethod;
 	private final Callback callback;
 
@@ -53,6 +58,7 @@ public class Request {
 	public Request(Session session, String graphPath, Bundle parameters, HttpMethod httpMethod, Callback callback) {
 		this.session = session;
 		this.graphPath = graphPath;
+		this.parameters = parameters;
 		this.httpMethod = httpMethod;
 		this.callback = callback;
 	}
@@ -91,6 +97,12 @@ public class Request {
 		// "/v2.2/me/likes/1" and "me/likes/1" name the same path
 		String path = graphPath.replaceFirst("^/?(v\\d+\\.\\d+/)?", "");
 		String[] parts = path.split("/");
+		if (path.equals(failingPath)) {
+			return new Response(null, new FacebookRequestError("The network is down."));
+		}
+		if (httpMethod == HttpMethod.POST) {
+			lastPosted = parameters;
+		}
 		try {
 			JSONObject answer = null;
 			if (httpMethod == HttpMethod.POST && parts.length == 2 && parts[1].equals("likes")) {

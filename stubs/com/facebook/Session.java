@@ -1,6 +1,7 @@
 // Stand-in for com.facebook.Session of the Facebook SDK, a sign-in service that is not rebuilt: a
 // session on this machine that opens at once with the permissions asked and tells its callbacks,
-// and those of the live UiLifecycleHelpers while it is the active one, on the main looper.
+// and those of the live UiLifecycleHelpers while it is the active one, on the main looper. Only a
+// test's own call (through StandIns) makes an open fail, as a cancelled login does.
 package com.facebook;
 
 import android.app.Activity;
@@ -56,6 +57,8 @@ public class Session {
 	private static Session activeSession;
 	// the callbacks of the UiLifecycleHelpers between their onCreate and onDestroy
 	static final List<StatusCallback> lifecycleCallbacks = new ArrayList<>();
+	// the error the next opens end with, null while logins succeed
+	static Exception openFailure;
 	private final List<StatusCallback> callbacks = new ArrayList<>();
 	private final List<String> permissions = new ArrayList<>();
 	private SessionState state = SessionState.CREATED;
@@ -88,6 +91,11 @@ public class Session {
 		if (request.callback != null) {
 			callbacks.add(request.callback);
 		}
+		if (openFailure != null) {
+			state = SessionState.CLOSED_LOGIN_FAILED;
+			tell(state, openFailure);
+			return;
+		}
 		grant(request.permissions, SessionState.OPENED);
 	}
 
@@ -105,13 +113,17 @@ public class Session {
 			}
 		}
 		state = newState;
+		tell(newState, null);
+	}
+
+	private void tell(final SessionState newState, final Exception exception) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			List<StatusCallback> told = new ArrayList<>(callbacks);
 			if (this == activeSession) {
 				told.addAll(lifecycleCallbacks);
 			}
 			for (StatusCallback callback : told) {
-				callback.call(this, newState, null);
+				callback.call(this, newState, exception);
 			}
 		});
 	}

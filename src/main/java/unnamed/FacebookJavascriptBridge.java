@@ -8,6 +8,7 @@ import org.json.nemodigm.JSONArray;
 
 /**
  * Javascriptからメソッドを呼び出すためのブリッジクラスです。
+ * A script passes only strings across the bridge, so params is the JSON text of the arguments.
  */
 public final class FacebookJavascriptBridge
 {
@@ -26,9 +27,9 @@ public final class FacebookJavascriptBridge
      * JavascriptとFacebookSDKとの間の橋渡しをするメソッドです。
      */
     @JavascriptInterface
-    public final boolean onRequestCheckLike(String callbackFunction, String requestId, JSONArray params)
+    public final boolean onRequestCheckLike(String callbackFunction, String requestId, String params)
     {
-        return activity.checkLike(callbackFunction, requestId, params);
+        return activity.checkLike(callbackFunction, requestId, new JSONArray(params));
     }
 
     @JavascriptInterface
@@ -38,9 +39,9 @@ public final class FacebookJavascriptBridge
     }
 
     @JavascriptInterface
-    public final boolean onRequestInviteFriendDialog(String callbackFunction, String requestId, JSONArray params)
+    public final boolean onRequestInviteFriendDialog(String callbackFunction, String requestId, String params)
     {
-        return activity.inviteFriendDialog(callbackFunction, requestId, params);
+        return activity.inviteFriendDialog(callbackFunction, requestId, new JSONArray(params));
     }
 
     @JavascriptInterface
@@ -50,21 +51,21 @@ public final class FacebookJavascriptBridge
     }
 
     @JavascriptInterface
-    public final boolean onRequestPostLike(String callbackFunction, String requestId, JSONArray params)
+    public final boolean onRequestPostLike(String callbackFunction, String requestId, String params)
     {
-        return activity.postLike(callbackFunction, requestId, params);
+        return activity.postLike(callbackFunction, requestId, new JSONArray(params));
     }
 
     @JavascriptInterface
-    public final boolean onRequestPostLikeAndComment(String callbackFunction, String requestId, JSONArray params)
+    public final boolean onRequestPostLikeAndComment(String callbackFunction, String requestId, String params)
     {
-        return activity.postLikeAndComment(callbackFunction, requestId, params);
+        return activity.postLikeAndComment(callbackFunction, requestId, new JSONArray(params));
     }
 
     @JavascriptInterface
-    public final boolean onRequestPostMessage(String callbackFunction, String requestId, JSONArray params)
+    public final boolean onRequestPostMessage(String callbackFunction, String requestId, String params)
     {
-        return activity.postMessage(callbackFunction, requestId, params);
+        return activity.postMessage(callbackFunction, requestId, new JSONArray(params));
     }
 
 }

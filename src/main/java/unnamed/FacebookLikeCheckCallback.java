@@ -31,8 +31,8 @@ public final class FacebookLikeCheckCallback implements Session.StatusCallback
     {
         if (exception != null)
         {
-            String js = String.format("%s(%s,[\"\"], \"%s\")", this.activity.callbackId,
-                JSONObject.quote(String.valueOf(activity.callbackData)), "ERROR");
+            String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+                JSONObject.quote(String.valueOf(requestId)), "ERROR");
             this.activity.loadJavascript(js);
             return;
         }

@@ -36,12 +36,12 @@ public final class FacebookLoginCallback implements Session.StatusCallback
     @Override
     public final void call(Session session, SessionState state, Exception exception)
     {
-        if (session.isOpened())
+        if (session.isOpened() || exception != null)
         {
             if (exception != null)
             {
-                String js = String.format("%s(%s,[\"\"], \"%s\")", this.activity.callbackId,
-                    JSONObject.quote(String.valueOf(activity.callbackData)), "ERROR");
+                String js = String.format("%s(%s,[\"\"], \"%s\")", requestId,
+                    JSONObject.quote(String.valueOf(extraData)), "ERROR");
                 this.activity.loadJavascript(js);
             }
             else

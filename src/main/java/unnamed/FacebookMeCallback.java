@@ -6,6 +6,7 @@ import com.facebook.model.GraphUser;
 
 import d.NemoFacebookWebViewActivity;
 
+import org.json.JSONObject;
 import org.json.nemodigm.JSONArray;
 
 /*package*/ final class FacebookMeCallback implements Request.GraphUserCallback
@@ -31,6 +32,13 @@ import org.json.nemodigm.JSONArray;
     @Override
     public final void onCompleted(GraphUser user, Response response)
     {
+        if (response.getError() != null)
+        {
+            String js = String.format("%s(%s,[\"\"], \"%s\")", requestId,
+                JSONObject.quote(String.valueOf(extraData)), "ERROR");
+            this.parent.activity.loadJavascript(js);
+            return;
+        }
         if (user != null)
         {
             this.parent.activity.user = user;

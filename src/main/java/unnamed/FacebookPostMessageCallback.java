@@ -58,7 +58,7 @@ public final class FacebookPostMessageCallback implements Session.StatusCallback
             }
             if (this.activity.pictureUrl != null)
             {
-                params.putString("description", this.activity.pictureUrl);
+                params.putString("picture", this.activity.pictureUrl);
             }
             Request request = new Request(session, this.activity.postUrl, params, HttpMethod.POST,
                 new PostMessageResponseCallback(this, callbackFunction, requestId));

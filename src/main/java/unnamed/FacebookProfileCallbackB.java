@@ -28,8 +28,8 @@ public final class FacebookProfileCallbackB
         FacebookLikeActivity activity;
 
         GraphObject graphObject = response.getGraphObject();
-        // Expects the response to carry a graph object with an id property.
-        String id = graphObject.getProperty("id").toString();
+        // A failed request carries no graph object, and so no id.
+        String id = graphObject == null ? null : graphObject.getProperty("id").toString();
 
         activity = (this).activity;
         FacebookLikeActivity.onProfileLoaded();

@@ -17,8 +17,8 @@ public final class FacebookUploadNoPostCallback implements Request.Callback {
     }
 
     public final void onCompleted(Response response) {
-        // Throws if the response has no graph object or no id property, as after a failed request.
-        String postId = response.getGraphObject()
+        // A failed request carries no graph object, and so no id.
+        String postId = response.getGraphObject() == null ? null : response.getGraphObject()
                 .getProperty("id").toString();
         FacebookUploadActivity.noOpHookTwo();
         if (showFailureMessage)

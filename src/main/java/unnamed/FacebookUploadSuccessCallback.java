@@ -8,7 +8,7 @@ public final class FacebookUploadSuccessCallback implements Request.Callback {
     final FacebookUploadActivity activity;
     private final boolean showSuccessMessage;
     {
-        // Always true, so every completion that gets past the id lookup shows the message.
+        // Always true, so every completion shows the message.
         showSuccessMessage = true;
     }
 
@@ -17,9 +17,9 @@ public final class FacebookUploadSuccessCallback implements Request.Callback {
     }
 
     public final void onCompleted(Response response) {
-        // Throws if the response has no graph object or no id property; the message is then not
-        // shown.
-        String postId = response.getGraphObject()
+        // A failed request carries no graph object, and so no id; the message then shows the
+        // error.
+        String postId = response.getGraphObject() == null ? null : response.getGraphObject()
                 .getProperty("id").toString();
         FacebookUploadActivity.noOpHookTwo();
         if (showSuccessMessage)

@@ -22,6 +22,13 @@ import org.json.JSONObject;
     @Override
     public final void onCompleted(GraphUser user, Response response)
     {
+        if (response.getError() != null)
+        {
+            String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+                JSONObject.quote(String.valueOf(requestId)), "ERROR");
+            this.parent.activity.loadJavascript(js);
+            return;
+        }
         if (user != null)
         {
             this.parent.activity.user = user;

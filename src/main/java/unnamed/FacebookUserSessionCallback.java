@@ -28,12 +28,12 @@ public final class FacebookUserSessionCallback implements Session.StatusCallback
     @Override
     public final void call(Session session, SessionState state, Exception exception)
     {
-        if (session.isOpened())
+        if (session.isOpened() || exception != null)
         {
             if (exception != null)
             {
-                String js = String.format("%s(%s,[\"\"], \"%s\")", this.activity.callbackId,
-                    JSONObject.quote(String.valueOf(activity.callbackData)), "ERROR");
+                String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+                    JSONObject.quote(String.valueOf(requestId)), "ERROR");
                 this.activity.loadJavascript(js);
             }
             else

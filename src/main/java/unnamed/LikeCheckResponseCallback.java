@@ -27,8 +27,8 @@ import org.json.JSONObject;
 	{
 		if (response.getError() != null)
 		{
-			String js = String.format("%s(%s,[\"\"], \"%s\")", this.parent.activity.callbackId,
-				JSONObject.quote(String.valueOf(parent.activity.callbackData)), "ERROR");
+			String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+				JSONObject.quote(String.valueOf(requestId)), "ERROR");
 			this.parent.activity.loadJavascript(js);
 		}
 		else

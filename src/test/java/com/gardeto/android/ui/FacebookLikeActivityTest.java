@@ -1,5 +1,6 @@
 package com.gardeto.android.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ResourceIds;
+import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLikeActivityTest {
@@ -59,5 +61,30 @@ public class FacebookLikeActivityTest {
         assertTrue(StandIns.liked("post9"));
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.matches("Posted 'Request completed'. Post id: post9_\\d+"));
+    }
+
+    @Test
+    public void aFailedFeedPostAfterTheLikeStillShowsTheComment() {
+        StandIns.failRequestsTo("me/feed");
+        likeInMode(new Intent().putExtra("mode", 2).putExtra("postid", "post9"));
+
+        assertTrue(StandIns.liked("post9"));
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.matches("Posted 'Request completed'. Post id: post9_\\d+"));
+    }
+
+    @Test
+    public void aFailedResultPostShowsTheError() {
+        FacebookLikeActivity activity = Robolectric.buildActivity(FacebookLikeActivity.class,
+                new Intent().putExtra("mode", 0).putExtra("msg", "Level 3 cleared")).setup().get();
+        activity.findViewById(ResourceIds.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIns.failRequestsTo("me/feed");
+
+        activity.findViewById(ResourceIds.commentButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(ResponseCodes.errorPosting) + "\nThe network is down.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.Session;
 import com.facebook.StandIns;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ResourceIds;
+import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookUploadActivityTest {
@@ -49,5 +53,39 @@ public class FacebookUploadActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedFeedPostAfterTheLikeStillShowsTheComment() {
+        StandIns.failRequestsTo("me/feed");
+        FacebookUploadActivity activity = Robolectric.buildActivity(FacebookUploadActivity.class, new Intent()
+                .putExtra("mode", 2).putExtra("postid", "post9")).setup().get();
+        activity.findViewById(ResourceIds.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(ResourceIds.feedButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(StandIns.liked("post9"));
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.matches("Posted Request completed to post9_\\d+\\."));
+    }
+
+    @Test
+    public void aPendingPostThatFailsShowsTheError() {
+        StandIns.failRequestsTo("me/feed");
+        FacebookUploadActivity activity = Robolectric.buildActivity(FacebookUploadActivity.class, new Intent()
+                .putExtra("mode", 0).putExtra("msg", "Level 3 cleared")).setup().get();
+        Session session = new Session.Builder(activity).build();
+        Session.setActiveSession(session);
+        session.openForPublish(new Session.OpenRequest(activity).setPermissions(Arrays.asList("publish_actions")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // posted before the user is loaded, so the post waits for the login
+        activity.findViewById(ResourceIds.commentButton).performClick();
+        activity.findViewById(ResourceIds.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(ResponseCodes.postError) + "\nThe network is down.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
