@@ -33,7 +33,7 @@ public final class AccountStore implements AccountStorage {
 		return instance;
 	}
 
-	// Reads the encoded file first and falls back to the plain one.
+	// Reads the encoded file first and falls back to the plain one; a save drops the encoded one.
 	private JSONArray loadArray(String name1, String name2) {
 		JSONArray accountArray = null;
 		try {
@@ -53,12 +53,15 @@ public final class AccountStore implements AccountStorage {
 				}
 			}
 			String dataStr;
-			if (dataIn.available() > 0) {
-				dataStr = dataIn.readUTF();
+			try {
+				if (dataIn.available() > 0) {
+					dataStr = dataIn.readUTF();
+				} else {
+					dataStr = null;
+				}
+			} finally {
 				dataIn.close();
 				fileIn.close();
-			} else {
-				dataStr = null;
 			}
 			if (dataStr != null) {
 				accountArray = new JSONArray(dataStr);
@@ -94,11 +97,16 @@ public final class AccountStore implements AccountStorage {
 		if (this.account != null) {
 			this.account.clear();
 		}
-		saveArray(this.account.toJson(), "10");
+		saveArray(this.account == null ? null : this.account.toJson(), "10");
+		this.context.deleteFile("11");
 	}
 
 	@Override
 	public final void update(String userId, String userName, String token, String secret) {
+		if (this.account == null) {
+			// an account that failed to load is replaced by the one signed up now
+			this.account = new AccountRecord(null);
+		}
 		if (userId != null) {
 			this.account.setUserId(userId);
 		}
@@ -112,6 +120,8 @@ public final class AccountStore implements AccountStorage {
 			this.account.setSecret(secret);
 		}
 		saveArray(this.account.toJson(), "10");
+		// the plain file now holds the account, so the encoded one would bring back stale credentials
+		this.context.deleteFile("11");
 	}
 
 	@Override

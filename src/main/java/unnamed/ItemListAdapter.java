@@ -244,7 +244,7 @@ public final class ItemListAdapter extends BaseAdapter
                     int rank = item.rank;
                     boolean showRank = this.showCount;
                     // For featured items, rank 0 in showCount mode, or a "-" URL, hides the image
-                    // instead of setting text. The item text then keeps whatever it showed before.
+                    // and clears the item text instead of setting it.
                     if ((showRank) && (rank == 0))
                     {
                         hideImage = true;
@@ -265,6 +265,7 @@ public final class ItemListAdapter extends BaseAdapter
                 if (hideImage)
                 {
                     itemImage.setVisibility(4);
+                    itemText.setText("");
                 }
                 else if (this.showCount)
                 {

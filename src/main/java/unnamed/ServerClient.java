@@ -348,8 +348,8 @@ public final class ServerClient {
         }
 
         boolean ready = this.accountStore.isReady();
-        String userId = this.accountStore.getAccount().getUserId();
-        String userName = this.accountStore.getAccount().getUserName();
+        String userId = ready ? this.accountStore.getAccount().getUserId() : null;
+        String userName = ready ? this.accountStore.getAccount().getUserName() : null;
 
         if (ready && (userId != null) && (userId.length() > 0)
                 && (userName != null) && (userName.length() > 0)) {
@@ -443,11 +443,11 @@ public final class ServerClient {
                         }
                     }
                     if (!isCommand) {
+                        // a missing status is reported once, as error 777 below
                         if (missingStatus) {
                             statusCode = -9;
                             errorCode = 777;
-                        }
-                        if ((syncCallback != null) && (!skipFailureCallback)) {
+                        } else if ((syncCallback != null) && (!skipFailureCallback)) {
                             syncCallback.onFailure(response);
                         } else if (showErrors) {
                             String message = prefix + "1";

@@ -335,7 +335,7 @@ public abstract class StoreListBase
                         int ID_OK = android.R.string.ok;
                         String okString = resources2.getString(ID_OK);
 
-                        AlertDialog dialog = new AlertDialog.Builder(appContext).create();
+                        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
 
                         DialogInterface.OnClickListener listener = new DialogButtonListener();
                         dialog.setCancelable(false);

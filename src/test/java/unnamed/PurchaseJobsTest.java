@@ -20,6 +20,7 @@ import com.gardeto.android.purchase.DefaultInAppPurchaseActivity;
 import com.gardeto.android.purchase.GoogleInApp;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -275,5 +276,20 @@ public class PurchaseJobsTest {
         assertTrue(manager().purchaseRecords.records.isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(store.isFinishing());
+    }
+
+    @Test
+    public void aRecycledRowForAFeaturedItemWithoutImageOrRankShowsNoEarlierText() {
+        ArrayList<ProductItem> items = new ArrayList<>();
+        items.add(new ProductItem(0, 5, "Pack", "8", "Pack 8", "100", "JPY", 0, "8", "Pack 8", "", "-", "-", false, 5, 0, false, false, true));
+        items.add(new ProductItem(0, 6, "Gift", "9", "Gift 9", "100", "JPY", 0, "9", "Gift 9", "", "-", "-", true, 0, 0, false, false, true));
+        ItemListAdapter adapter = new ItemListAdapter(app, 0, items, "iap_item_view", 0, true);
+        ListView list = new ListView(app);
+
+        View row = adapter.getView(0, null, list);
+        assertEquals("5" + app.getString(ConstantsTertiary.rankSuffix), text(row, ConstantsPrimary.itemText));
+        adapter.getView(1, row, list);
+
+        assertEquals("", text(row, ConstantsPrimary.itemText));
     }
 }

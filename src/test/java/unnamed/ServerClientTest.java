@@ -82,4 +82,52 @@ public class ServerClientTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1:18080/news", opened.getDataString());
     }
+
+    /** Writes an account file as AccountStore keeps it. */
+    private void writeAccountFile(String name, String json) throws Exception {
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(activity.openFileOutput(name, 0))) {
+            out.writeUTF(json);
+        }
+    }
+
+    @Test
+    public void aReloginCommandAfterAnAccountThatFailedToLoadSignsUpAnew() throws Exception {
+        writeAccountFile("10", "[\"1000\",\"name\"]");
+        ServerClient client = client();
+        assertFalse(client.accountStore.isReady());
+
+        backend.queueCommand(new JSONArray("[911]"));
+        client.buildRequest(190, new JSONArray("[null, \"id\"]"));
+
+        assertEquals(Arrays.asList(190, 100), backend.requestCodes());
+        assertFalse(AccountStore.getInstance(activity).getAccount().getUserId().isEmpty());
+    }
+
+    @Test
+    public void anUpdatedAccountIsReadBackInsteadOfTheEncodedCopy() throws Exception {
+        writeAccountFile("11", "[\"1000\",\"old\",\"t\",\"s\"]");
+        ServerClient client = client();
+        assertEquals("1000", client.accountStore.getAccount().getUserId());
+
+        client.accountStore.update("2000", "new", "", "");
+
+        assertEquals("2000", client().accountStore.getAccount().getUserId());
+    }
+
+    @Test
+    public void aReplyWithoutAStatusFailsItsCallbackOnce() throws Exception {
+        final int[] failures = new int[1];
+        client().dispatchResponse(new JSONArray("[411]"), new SyncCallback() {
+            @Override
+            public void onSuccess(JSONArray result) {
+            }
+
+            @Override
+            public void onFailure(JSONArray result) {
+                failures[0]++;
+            }
+        }, false, false);
+
+        assertEquals(1, failures[0]);
+    }
 }
