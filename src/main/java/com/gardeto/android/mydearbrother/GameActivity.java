@@ -286,8 +286,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 	@Override
 	public void finish() {
-		// すべてのリソースを開放
-		releaseResources();
+		// The resources are released in onDestroy, as the exit transition may still draw the
+		// bitmaps.
 
 		// 親クラスの終了処理を呼び出す
 		super.finish();
@@ -295,7 +295,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 	@Override
 	public void onBackPressed() {
-		// super.onBackPressed already finishes this activity. finish() then runs releaseResources
+		// super.onBackPressed already finishes this activity; onDestroy releases the resources
 		// on the way out.
 		super.onBackPressed();
 		finish();
@@ -336,6 +336,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			bgmPlayer = new MediaPlayer();
 			bgmPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getDeclaredLength());
+			afd.close();
 
 			MediaPlayer.OnPreparedListener listener = new GamePreparedListener(this);
 			bgmPlayer.setOnPreparedListener(listener);
@@ -499,7 +500,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 		super.onDestroy();
 
-		adManager.stopChildAnimations();
+		if (adManager != null)
+			adManager.stopChildAnimations();
 	}
 
 	@Override
@@ -547,7 +549,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		editor.commit();
 
 		bannerController.pause();
-		adManager.stop();
+		if (adManager != null)
+			adManager.stop();
 	}
 
 	@Override
@@ -568,7 +571,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		}
 
 		bannerController.resume(this);
-		adManager.start();
+		if (adManager != null)
+			adManager.start();
 	}
 
 	@Override
@@ -618,7 +622,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 					}
 
 					// prepare() is synchronous, unlike the effect player below.
-					voicePlayer.prepare();
+					if (voicePlayer != null)
+						voicePlayer.prepare();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -354,7 +354,9 @@ public class ModelListActivity extends MultiItemActivity
 	protected void onDestroy() {
 		this.recycleBitmaps();
 		super.onDestroy();
-		this.adManager.stopChildAnimations();
+		if (this.adManager != null) {
+			this.adManager.stopChildAnimations();
+		}
 	}
 
 	@Override
@@ -363,7 +365,9 @@ public class ModelListActivity extends MultiItemActivity
 			this.audioServer.stop();
 		}
 		this.bannerAd.pause();
-		this.adManager.stop();
+		if (this.adManager != null) {
+			this.adManager.stop();
+		}
 		super.onPause();
 		System.gc();
 	}
@@ -402,7 +406,9 @@ public class ModelListActivity extends MultiItemActivity
 			AdViewFactory.showAds(this);
 		}
 
-		this.adManager.start();
+		if (this.adManager != null) {
+			this.adManager.start();
+		}
 		this.bannerAd.resume(this);
 	}
 

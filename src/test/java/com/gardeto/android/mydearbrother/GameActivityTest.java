@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -221,5 +223,28 @@ public class GameActivityTest {
             String word = ((TextView) game.findViewById(R.id.tv_word)).getText().toString();
             assertEquals(milestone ? special[k] : messages[99], word);
         }
+    }
+
+    @Test
+    public void aTapWhoseVoiceGetsNoPlayerStillShowsAndCountsItsSpot() throws Exception {
+        GameActivity game = start(0, 0).get();
+        // From here the host's player takes no source, so no player is made for the voice.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        tap(game, 12);
+        String[] messages = app.getResources().getStringArray(R.array.array_message);
+        assertEquals(messages[12], ((TextView) game.findViewById(R.id.tv_word)).getText().toString());
+        assertEquals(1, GameActivity.getCheckedCount(game));
+    }
+
+    @Test
+    public void backLeavesTheCharacterDrawableUntilTheGameIsDestroyed() {
+        ActivityController<GameActivity> controller = start(0, 0);
+        GameActivity game = controller.get();
+        Bitmap character = ((BitmapDrawable) ((ImageView) game.findViewById(R.id.imageView_character)).getDrawable()).getBitmap();
+        game.onBackPressed();
+        assertFalse(character.isRecycled());
+        controller.pause().stop().destroy();
+        started.remove(controller);
+        assertTrue(character.isRecycled());
     }
 }
