@@ -107,12 +107,15 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 			try {
 				// The message arrives URL-encoded: "a%20b" and "a+b" both become "a b".
-				String fixedContent = URLDecoder.decode(content, "UTF-8");
+				String fixedContent = content == null ? null : URLDecoder.decode(content, "UTF-8");
 
 				content = fixedContent;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 				content = null;
+			} catch (IllegalArgumentException e) {
+				// A percent sign that starts no escape: the text is shown as it came.
+				e.printStackTrace();
 			}
 
 			// optional title

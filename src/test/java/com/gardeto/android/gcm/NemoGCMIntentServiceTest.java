@@ -63,6 +63,24 @@ public class NemoGCMIntentServiceTest {
     }
 
     @Test
+    public void aPushWithABarePercentSignOrNoTextStillPostsItsNotification() {
+        Bundle message = new Bundle();
+        message.putString("ticker", "Sale");
+        message.putString("msg", "50% off");
+        PushService.send(app, message);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("50% off", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        message.putString("ticker", "Sale ends");
+        message.remove("msg");
+        PushService.send(app, message);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sale ends", shadowOf(manager).getAllNotifications().get(0).tickerText.toString());
+    }
+
+    @Test
     public void anIdThePushServiceDropsIsReportedToTheBackend() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
