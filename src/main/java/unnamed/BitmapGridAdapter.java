@@ -65,10 +65,12 @@ public class BitmapGridAdapter extends BaseAdapter
 		else
 			row = convertView;
 
-		// Empty or recycled slots return the row untouched, which may still show a reused view's
-		// earlier image.
-		if (bitmap == null || bitmap.isRecycled())
+		// Empty or recycled slots return the row with its image cleared, so a reused view does not
+		// keep its earlier image.
+		if (bitmap == null || bitmap.isRecycled()) {
+			((ImageView)row.findViewWithTag("ImageView")).setImageBitmap(null);
 			return row;
+		}
 
 		// The layout must contain a view tagged "ImageView"; otherwise the next line throws.
 		ImageView image = (ImageView)row.findViewWithTag("ImageView");
@@ -108,15 +110,15 @@ public class BitmapGridAdapter extends BaseAdapter
         }
         else
         {
-            scale = outerWidth > innerWidth ? outerWidth / innerWidth :
-                    outerWidth < innerWidth ? outerWidth / innerWidth : 1;
+            scale = outerWidth > innerHeight ? outerWidth / innerHeight :
+                    outerWidth < innerHeight ? outerWidth / innerHeight : 1;
 
             matrix = new Matrix();
             matrix.preTranslate(parent.getWidth(), 0);
             matrix.preRotate(90, 0, 0);
             matrix.preScale(scale, scale);
             matrix.postTranslate(0, (parent.getHeight() / this.scale / 2) -
-                    (scale * (bitmap.getHeight() / 2f)));
+                    (scale * (bitmap.getWidth() / 2f)));
         }
 
 		image.setImageMatrix(matrix);

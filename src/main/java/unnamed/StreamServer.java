@@ -104,8 +104,11 @@ public final class StreamServer {
                     InputStream data = b.openDecrypted(context, path, b.names[iArchiveIndex][i], b.keys[iArchiveIndex][i], b.extension);
                     // Parts that fail to open are skipped, which makes the body shorter.
                     if (data != null) {
-                        copyStream(data, out);
-                        data.close();
+                        try {
+                            copyStream(data, out);
+                        } finally {
+                            data.close();
+                        }
                     }
                 }
             }

@@ -81,6 +81,7 @@ public final class TileLoader {
             }
             else // Plaintext.
                 bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,7 +111,9 @@ public final class TileLoader {
                         break;
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                    b[index] = BitmapFactory.decodeStream(a.open(tileId + suffix));
+                    InputStream in = a.open(tileId + suffix);
+                    b[index] = BitmapFactory.decodeStream(in);
+                    in.close();
 
                     // The output height sums the first column's tiles and the width sums the first
                     // row's tiles.
@@ -135,6 +138,8 @@ public final class TileLoader {
             for (int row = 0; row < numRows; row++) {
                 for (int column = 0; column < numColumns; column++) {
                     index = row * numColumns + column;
+                    if (index >= tiles.length)
+                        break;
                     canvas.drawBitmap(b[index], w * column, h * row, null);
                     // Each tile is recycled right after it is drawn, so entries of b are unusable
                     // after this loop.
@@ -162,7 +167,9 @@ public final class TileLoader {
             // One tile is returned as is, and width and height are ignored.
             if (numColumns == 1 && numRows == 1) {
                 int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                b[index] = BitmapFactory.decodeStream(a.open(tileId + suffix));
+                InputStream in = a.open(tileId + suffix);
+                b[index] = BitmapFactory.decodeStream(in);
+                in.close();
                 Bitmap r = b[index];
                 return r;
             }
@@ -180,7 +187,9 @@ public final class TileLoader {
                         break;
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                    b[index] = BitmapFactory.decodeStream(a.open(tileId + suffix));
+                    InputStream in = a.open(tileId + suffix);
+                    b[index] = BitmapFactory.decodeStream(in);
+                    in.close();
                     // The cell size comes from the top-left tile and applies to every later cell.
                     if (column == 0 && row == 0) {
                         w = b[index].getWidth();
@@ -223,6 +232,7 @@ public final class TileLoader {
                     InputStream input = a.open(tileId + suffix);
 
                     b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                    input.close();
                     if (column == 0)
                         tilesHeight += b[index].getHeight();
                     if (row == 0)
@@ -242,6 +252,8 @@ public final class TileLoader {
             for (int row = 0; row < numRows; row++) {
                 for (int column = 0; column < numColumns; column++) {
                     index = row * numColumns + column;
+                    if (index >= tiles.length)
+                        break;
                     canvas.drawBitmap(b[index], w * column, h * row, null);
                     b[index].recycle();
                 }
@@ -269,6 +281,7 @@ public final class TileLoader {
                 int tileId = Integer.parseInt(tiles[index].substring(1), 36);
                 InputStream input = a.open(tileId + suffix);
                 b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                input.close();
                 Bitmap r = b[index];
                 return r;
             }
@@ -290,6 +303,7 @@ public final class TileLoader {
 
                     InputStream input = a.open(tileId + suffix);
                     b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                    input.close();
                     if (column == 0 && row == 0) {
                         w = b[index].getWidth();
                         h = b[index].getHeight();

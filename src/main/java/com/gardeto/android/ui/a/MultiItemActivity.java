@@ -38,9 +38,9 @@ public abstract class MultiItemActivity extends Activity
 		if (!animating) {
 			this.animating = true;
 			this.listView.setEnabled(false);
-			for (int i = 0; i < adapterView.getCount(); ++i) {
+			for (int i = adapterView.getFirstVisiblePosition(); i <= adapterView.getLastVisiblePosition(); ++i) {
 				Animation loadAnimation;
-				final View child = adapterView.getChildAt(i);
+				final View child = adapterView.getChildAt(i - adapterView.getFirstVisiblePosition());
 				if (i == n) {
 					loadAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), ViewResourceIds.selectedItemAnimation);
 					loadAnimation.setAnimationListener(new MultiItemAnimationListener(this, n));
