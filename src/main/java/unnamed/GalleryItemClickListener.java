@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -28,7 +29,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 		{
 			final Bitmap bitmap = activity.loadBitmap(
 				name,
-				GalleryViewerActivity.getDecodeOptions(activity));
+				new BitmapFactory.Options());
 			
 			GalleryViewerActivity.showImage(activity, bitmap);
 		}

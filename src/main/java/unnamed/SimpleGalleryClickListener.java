@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,7 +26,7 @@ public final class SimpleGalleryClickListener implements AdapterView.OnItemClick
 		// is decoded on every tap rather than read from the thumbnail cache.
 		if (PreferenceFlags.isFlagSet(activity.getApplicationContext(), fileName)) {
 			
-			Bitmap bitmap = activity.loadBitmap(fileName, SimpleGalleryViewerActivity.getDecodeOptions(activity));
+			Bitmap bitmap = activity.loadBitmap(fileName, new BitmapFactory.Options());
 			
 			SimpleGalleryViewerActivity.showBitmap(activity, bitmap);
 			

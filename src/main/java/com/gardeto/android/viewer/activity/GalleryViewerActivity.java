@@ -96,7 +96,6 @@ public class GalleryViewerActivity extends Activity
     public final Bitmap loadBitmap(String filename, BitmapFactory.Options opt)
     {
         // Decode with a low-memory configuration
-        opt.inSampleSize = 0;
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         opt.inPurgeable = true;
         opt.inInputShareable = true;

@@ -107,9 +107,8 @@ public class SimpleGalleryViewerActivity extends Activity {
 	 * assets の画像をデコードする。
 	 */
 	public final Bitmap loadBitmap(final String fileName, final BitmapFactory.Options options) {
-		// These settings override the caller's options. An inSampleSize of 0 decodes at full size.
+		// These settings override the caller's options, all but its inSampleSize.
 		// RGB_565 uses 2 bytes per pixel.
-		options.inSampleSize = 0;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -40,6 +41,24 @@ public class GalleryViewerActivityTest {
     @Test
     public void theSimpleGalleryShowsLockedItemsAsNoImageAndOpensAnUnlockedOne() {
         checkGallery(Robolectric.buildActivity(SimpleGalleryViewerActivity.class).setup().get(), R.id.gridview, R.id.imageview);
+    }
+
+    @Test
+    public void thumbnailsDecodeAtHalfSizeAndAnOpenedImageAtFullSize() {
+        checkSizes(Robolectric.buildActivity(GalleryViewerActivity.class).setup().get(), R.id.grid, R.id.image);
+        checkSizes(Robolectric.buildActivity(SimpleGalleryViewerActivity.class).setup().get(), R.id.gridview, R.id.imageview);
+    }
+
+    private static void checkSizes(Activity gallery, int gridId, int imageId) {
+        GridView grid = gallery.findViewById(gridId);
+        // 101.jpg is 240 pixels wide.
+        assertEquals(120, width(grid.getChildAt(1)));
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        assertEquals(240, width(gallery.findViewById(imageId)));
+    }
+
+    private static int width(View image) {
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth();
     }
 
     private static void checkGallery(Activity gallery, int gridId, int imageId) {
