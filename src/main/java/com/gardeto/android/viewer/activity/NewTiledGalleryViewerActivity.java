@@ -197,7 +197,8 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 			this.viewerContainer.setVisibility(View.GONE);
 		}
 		// Leaving the viewer frees the full-size image. Only thumbnails are needed in grid mode.
-		if (this.currentBitmap != null) {
+		// The shared noImageBitmap is never recycled, as the grid shows it.
+		if (this.currentBitmap != null && this.currentBitmap != this.noImageBitmap) {
 			this.currentBitmap.recycle();
 			this.currentBitmap = null;
 		}
@@ -522,7 +523,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 				final Bitmap bitmap = this.loadBitmap(position);
 				// The new bitmap is set on the view before the previous one is recycled.
 				this.mainImageView.setBitmap(this.fitToView(this.mainImageView, bitmap), this.keepTransform);
-				if (this.currentBitmap != null) {
+				if (this.currentBitmap != null && this.currentBitmap != this.noImageBitmap) {
 					this.currentBitmap.recycle();
 					this.currentBitmap = null;
 				}
@@ -591,7 +592,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 			// only one full image is held at a time.
 			if(this.memoryClass <= this.lowMemoryThreshold){
 				// 現在のitemと一つ次のitemの両方を保持するとメモリ不足が発生する場合の処理
-				if (this.currentBitmap != null) {
+				if (this.currentBitmap != null && this.currentBitmap != this.noImageBitmap) {
 					this.currentBitmap.recycle();
 					this.currentBitmap = null;
 				}
@@ -599,9 +600,9 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 				Bitmap nextBitmap = null;
 				nextBitmap = this.loadBitmap(this.currentIndex);
 				if (nextBitmap != null) {
-					this.currentBitmap = this.fitToView(this.mainImageView, nextBitmap);
+					bitmap = this.fitToView(this.mainImageView, nextBitmap);
 				}
-				this.mainImageView.setBitmap(this.currentBitmap, this.keepTransform);
+				this.mainImageView.setBitmap(bitmap, this.keepTransform);
 				this.loading = false;
 			}else{ 
 				// 現在のitemと一つ次のitemの両方を保持できる場合の処理
@@ -626,7 +627,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 				}
 			}
 			// 以前使用していた額縁画像をrecycleで除外する。
-			if (this.previousBitmap != null) {
+			if (this.previousBitmap != null && this.previousBitmap != this.noImageBitmap) {
 				this.previousBitmap.recycle();
 			}
 			//前回表示していた画像を現画像で保持させる。

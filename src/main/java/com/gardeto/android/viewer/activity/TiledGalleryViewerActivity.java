@@ -360,11 +360,12 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     private void showGrid() {
         // The viewer container is hidden before currentBitmap is recycled, so currentView, which
         // may still reference it, is not drawn with it.
+        // The shared placeholderBitmap is never recycled, as the grid shows it.
         viewMode = INIT_MODE_GRID;
         if (viewerContainer != null) {
             viewerContainer.setVisibility(View.GONE);
         } 
-        if (currentBitmap != null) {
+        if (currentBitmap != null && currentBitmap != placeholderBitmap) {
             currentBitmap.recycle();
             currentBitmap = null;
         }
@@ -485,7 +486,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
                 // new zoom levels. The new bitmap is handed to the view before the old one is
                 // recycled, so the view never holds a recycled bitmap.
                 currentView.setBitmap(fitBitmapToView(currentView, bitmap), animate);
-                if (currentBitmap != null) {
+                if (currentBitmap != null && currentBitmap != placeholderBitmap) {
                     currentBitmap.recycle();
                     currentBitmap = null;
                 }
@@ -537,7 +538,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
                  * For devices with less memory, avoid animation and double resource load by
                  * releasing the current bitmap and showing the next page directly.
                  */
-                if (currentBitmap != null) {
+                if (currentBitmap != null && currentBitmap != placeholderBitmap) {
             		// Recycling first and running the collector before loading keeps only one page
             		// bitmap alive at a time on these devices.
             		currentBitmap.recycle();
@@ -546,9 +547,9 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
                 System.gc();
                 Bitmap loaded = loadScreenBitmap(currentIndex);
                 if (loaded != null) {
-                    currentBitmap = fitBitmapToView(currentView, loaded);
+                    bitmap = fitBitmapToView(currentView, loaded);
                 }
-                currentView.setBitmap(currentBitmap, animate);
+                currentView.setBitmap(bitmap, animate);
             	animating = false;
 			} else {
 				/*
@@ -583,7 +584,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
 	         * place as the previous image. Then, set the new displayed page as the new value of
 	         * the current bitmap.
 	         */
-            if (previousBitmap != null) {
+            if (previousBitmap != null && previousBitmap != placeholderBitmap) {
                 previousBitmap.recycle();
             }
             previousBitmap = currentBitmap;

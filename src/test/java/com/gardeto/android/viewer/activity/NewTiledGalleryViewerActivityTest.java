@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -68,6 +69,23 @@ public class NewTiledGalleryViewerActivityTest {
         assertTrue(slideshow.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(slideshow.isPlaying());
+    }
+
+    @Test
+    public void backFromASlideshowFreesThePageShownButNotTheSharedNoImage() {
+        Intent slideshowOverGrid = new Intent().putExtra("use_gridviewlayout", true).putExtra("init_mode", 2)
+                .putExtra("paging_speed", 1000);
+        NewTiledGalleryExample gallery = start(new Intent(slideshowOverGrid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Bitmap page = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.mainimageview)).getDrawable()).getBitmap();
+        gallery.onBackPressed();
+        assertTrue(page.isRecycled());
+
+        gallery = start(new Intent(slideshowOverGrid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertSame(gallery.noImageBitmap, ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.mainimageview)).getDrawable()).getBitmap());
+        gallery.onBackPressed();
+        assertFalse(gallery.noImageBitmap.isRecycled());
     }
 
     /** Starts the example with its loader restricted to the unlocked pages. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -69,6 +70,22 @@ public class TiledGalleryViewerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(slideshow.isControlsVisible());
         TestPages.assertShows(TestPages.GREEN, slideshow.findViewById(R.id.current_view));
+    }
+
+    @Test
+    public void backFromASlideshowFreesThePageShownButNotTheSharedPlaceholder() {
+        TiledGalleryExample gallery = start(new Intent().putExtra("use_gridviewlayout", true).putExtra("init_mode", 2)
+                .putExtra("paging_speed", 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Bitmap page = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.current_view)).getDrawable()).getBitmap();
+        gallery.onBackPressed();
+        assertTrue(page.isRecycled());
+
+        gallery.showPage(2); // locked: the placeholder
+        gallery.showPage(2);
+        assertFalse(gallery.placeholderBitmap.isRecycled());
+        gallery.onBackPressed();
+        assertFalse(gallery.placeholderBitmap.isRecycled());
     }
 
     private static TiledGalleryExample start(Intent extras) {
