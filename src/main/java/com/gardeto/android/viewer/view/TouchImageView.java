@@ -50,6 +50,9 @@ public class TouchImageView extends ImageView {
 
     /** Distance between the two pointers when the pinch started. */
     private float baseDistance = 1f;
+
+    /** The matrix when the pinch started; each pinch move scales from it. */
+    private Matrix pinchStartMatrix = new Matrix();
     
     private Drawable currentDrawable;
     
@@ -383,7 +386,7 @@ public class TouchImageView extends ImageView {
                             // Distances of 20 px or less are ignored, so fingers close together do
                             // not produce huge scale ratios.
                             if (currentDistance > 20f) {
-                                currentMatrix.set(savedMatrix);
+                                currentMatrix.set(pinchStartMatrix);
                                 /* Damp the zoom-in speed. */
                                 if (currentDistance > baseDistance) {
                                     // Growth beyond the starting distance counts only half: base
@@ -414,6 +417,7 @@ public class TouchImageView extends ImageView {
                         baseDistance = getPinchDistance(event);
                         if (baseDistance > 20f) {
                             savedMatrix.set(currentMatrix);
+                            pinchStartMatrix.set(currentMatrix);
                             midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                             pinching = true;
                         }
