@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
+import java.io.InputStream;
+
 /**
  * Builds one page bitmap from a grid of tile files read through source, either decoded directly or
  * with a per-tile mask from maskData.
@@ -65,7 +67,9 @@ public final class TileBitmapLoader
 
 					String frameFile = frame + ext;
 
-					tiles[frameIndex] = BitmapFactory.decodeStream(source.openStream(frameFile));
+					InputStream stream = source.openStream(frameFile);
+					tiles[frameIndex] = BitmapFactory.decodeStream(stream);
+					stream.close();
 
 					if (i == 0) height += tiles[frameIndex].getHeight();
 					if (j == 0) width += tiles[frameIndex].getWidth();
@@ -87,7 +91,7 @@ public final class TileBitmapLoader
 				canvas.drawARGB(0, 0, 0, 0);
 				for (int j = 0; j < h; j++)
 				{
-					for (int i = 0; i < w; i++)
+					for (int i = 0; i < w && j * w + i < tiles.length; i++)
 					{
 						int frameIndex = j * w + i;
 						canvas.drawBitmap(tiles[frameIndex], i * frameWidth, j * frameHeight, null);
@@ -127,7 +131,9 @@ public final class TileBitmapLoader
 
 				String frameFile = frame + ext;
 
-				tiles[frameIndex] = BitmapFactory.decodeStream(source.openStream(frameFile));
+				InputStream stream = source.openStream(frameFile);
+				tiles[frameIndex] = BitmapFactory.decodeStream(stream);
+				stream.close();
 
 				return tiles[frameIndex];
 			}
@@ -150,7 +156,9 @@ public final class TileBitmapLoader
 
 						String frameFile = frame + ext;
 
-						tiles[frameIndex] = BitmapFactory.decodeStream(source.openStream(frameFile));
+						InputStream stream = source.openStream(frameFile);
+						tiles[frameIndex] = BitmapFactory.decodeStream(stream);
+						stream.close();
 
 						// Offsets come from the first tile only, read before it is drawn.
 						if (i == 0 && j == 0)
@@ -230,7 +238,7 @@ public final class TileBitmapLoader
 				canvas.drawARGB(0, 0, 0, 0);
 				for (int j = 0; j < h; j++)
 				{
-					for (int i = 0; i < w; i++)
+					for (int i = 0; i < w && j * w + i < tiles.length; i++)
 					{
 						int frameIndex = j * w + i;
 						canvas.drawBitmap(tiles[frameIndex], i * frameWidth, j * frameHeight, null);

@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.NewTiledGalleryExample;
+import unnamed.AssetStreamProvider;
+import unnamed.TileBitmapLoader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +88,19 @@ public class NewTiledGalleryViewerActivityTest {
         assertSame(gallery.noImageBitmap, ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.mainimageview)).getDrawable()).getBitmap());
         gallery.onBackPressed();
         assertFalse(gallery.noImageBitmap.isRecycled());
+    }
+
+    @Test
+    public void aPageWithFewerTilesThanItsGridLoadsPlainOrMasked() {
+        AssetStreamProvider assets = new AssetStreamProvider(RuntimeEnvironment.getApplication());
+        int[][] frames = {{910, 911, 912}};
+        // Three 240x320 tiles in a 2x2 grid: a 480x640 page whose last quarter stays empty.
+        Bitmap plain = new TileBitmapLoader(assets, frames, null, 2, 2, null).getPage(0);
+        Bitmap masked = new TileBitmapLoader(assets, frames, new byte[][][] {{{0}, {0}, {0}}}, 2, 2, null).getPage(0);
+        for (Bitmap page : new Bitmap[] {plain, masked}) {
+            assertEquals(480, page.getWidth());
+            assertEquals(640, page.getHeight());
+        }
     }
 
     /** Starts the example with its loader restricted to the unlocked pages. */
