@@ -92,7 +92,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 					parent.getWidth(),
 					(int)((float)parent.getHeight() / zoomFactor));
 			
-			// The bitmap is rotated by 90 degrees and scaled to fit the parent's width
+			// A portrait bitmap is rotated by 90 degrees and scaled to fit the parent's width
 			if (w < h)
 			{
 				dw = parent.getWidth();
@@ -132,9 +132,9 @@ public final class ThumbnailAdapter extends BaseAdapter
 					scale = dw / w;
 				}
 
+				// A landscape bitmap already lies along the row, so it is only scaled to the row's
+				// width and centred by its height.
 				m = new Matrix();
-				m.preTranslate(parent.getWidth(), 0);
-				m.preRotate(90, 0, 0);
 				m.preScale(scale, scale);
 				m.postTranslate(0, dh2 / zoomFactor / 2 - scale * (bitmap.getHeight() / 2f));
 			}

@@ -90,12 +90,13 @@ public class MultiItemActivity extends Activity
             // Freeze the ListView while animating
             listView.setEnabled(false);
 
-            for (int i = 0; i < parent.getCount(); i++)
+            for (int i = 0; i < parent.getChildCount(); i++)
             {
                 View cur = parent.getChildAt(i);
                 // The selected row plays selectedItem and every other row plays nextIn. Each
-                // animation gets its own listener, bound to the position or the row view.
-                if (i == position)
+                // animation gets its own listener, bound to the position or the row view. Only
+                // the rows on screen are children, the first of them at getFirstVisiblePosition.
+                if (i + parent.getFirstVisiblePosition() == position)
                 {
                     Animation a = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.selectedItem);
 
