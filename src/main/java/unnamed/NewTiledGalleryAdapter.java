@@ -63,7 +63,8 @@ public final class NewTiledGalleryAdapter extends BaseAdapter {
 		
 		View cell = convertView;
 		
-		// Once released, the incoming convertView, which may be null, is returned untouched.
+		// Once released, the incoming convertView, or an empty cell in place of none, is returned
+		// untouched.
 		if (!activity.released) {
 			
 			ImageView imageView;
@@ -122,7 +123,7 @@ public final class NewTiledGalleryAdapter extends BaseAdapter {
 			
 		}
 		
-		return cell;
+		return cell != null ? cell : new ImageView(context);
 		
 	}
 

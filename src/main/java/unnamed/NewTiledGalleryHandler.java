@@ -33,12 +33,12 @@ public final class NewTiledGalleryHandler extends Handler {
 		// When playback stops, no further message is posted, so the loop ends.
 		if (activity.isPlaying()) {
 			
-			// currentThreadTimeMillis counts this thread's running time, not wall-clock time.
-			long time = SystemClock.currentThreadTimeMillis();
+			// uptimeMillis also counts time spent waiting, as the handler's delays do.
+			long time = SystemClock.uptimeMillis();
 			
 			activity.showNext();
 			
-			long spentTime = SystemClock.currentThreadTimeMillis() - time;
+			long spentTime = SystemClock.uptimeMillis() - time;
 			
 			// Subtracting the work time keeps paging steady. With pagingSpeed 3000 and 200 ms
 			// spent, the next message waits 2800 ms. An overrun posts at once.

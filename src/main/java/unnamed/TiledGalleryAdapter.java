@@ -59,7 +59,8 @@ public final class TiledGalleryAdapter extends BaseAdapter {
 		
 		View cell = convertView;
 		
-		// Once finished, the incoming convertView, which may be null, is returned unchanged.
+		// Once finished, the incoming convertView, or an empty cell in place of none, is returned
+		// unchanged.
 		if (!activity.finished) {
 			
 			ImageView imageView;
@@ -115,7 +116,7 @@ public final class TiledGalleryAdapter extends BaseAdapter {
 			
 		}
 		
-		return cell;
+		return cell != null ? cell : new ImageView(context);
 		
 	}
 

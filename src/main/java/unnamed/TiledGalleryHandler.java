@@ -34,11 +34,11 @@ public final class TiledGalleryHandler extends Handler {
 		// rescheduling.
 		if (activity.isControlsVisible()) {
 			
-			long time = SystemClock.currentThreadTimeMillis();
+			long time = SystemClock.uptimeMillis();
 			
 			activity.showNextPage();
 			
-			long spentTime = SystemClock.currentThreadTimeMillis() - time;
+			long spentTime = SystemClock.uptimeMillis() - time;
 			
 			// This keeps a steady pace. With pagingSpeed 2000 and 150 ms spent, the next page
 			// waits 1850 ms. An overrun posts immediately.

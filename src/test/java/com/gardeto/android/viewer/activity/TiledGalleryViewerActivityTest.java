@@ -3,6 +3,7 @@ package com.gardeto.android.viewer.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,14 @@ public class TiledGalleryViewerActivityTest {
         assertFalse(gallery.placeholderBitmap.isRecycled());
         gallery.onBackPressed();
         assertFalse(gallery.placeholderBitmap.isRecycled());
+    }
+
+    @Test
+    public void theGridStillGetsANewCellOnceTheGalleryIsFinishing() {
+        TiledGalleryExample gallery = start(new Intent().putExtra("use_gridviewlayout", true));
+        GridView thumbnails = gallery.findViewById(R.id.activity_gallery_grid);
+        gallery.finish();
+        assertNotNull(thumbnails.getAdapter().getView(0, null, thumbnails));
     }
 
     private static TiledGalleryExample start(Intent extras) {
