@@ -92,7 +92,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 					parent.getWidth(),
 					(int)((float)parent.getHeight() / zoomFactor));
 			
-			// A portrait bitmap is rotated by 90 degrees and scaled to fit the parent's width
+			// The bitmap is rotated by 90 degrees and scaled to fit the parent's width
 			if (w < h)
 			{
 				dw = parent.getWidth();
@@ -123,20 +123,20 @@ public final class ThumbnailAdapter extends BaseAdapter
 			{
 				dw = parent.getWidth();
 				scale = 1f;
-				if (dw > w)
+				if (dw > h)
 				{
-					scale = dw / w;
+					scale = dw / h;
 				}
-				else if (dw < w)
+				else if (dw < h)
 				{
-					scale = dw / w;
+					scale = dw / h;
 				}
 
-				// A landscape bitmap already lies along the row, so it is only scaled to the row's
-				// width and centred by its height.
 				m = new Matrix();
+				m.preTranslate(parent.getWidth(), 0);
+				m.preRotate(90, 0, 0);
 				m.preScale(scale, scale);
-				m.postTranslate(0, dh2 / zoomFactor / 2 - scale * (bitmap.getHeight() / 2f));
+				m.postTranslate(0, dh2 / zoomFactor / 2 - scale * (bitmap.getWidth() / 2f));
 			}
 			image.setImageMatrix(m);
 			

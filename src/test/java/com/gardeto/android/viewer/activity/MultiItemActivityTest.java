@@ -44,7 +44,7 @@ public class MultiItemActivityTest {
     }
 
     @Test
-    public void aLandscapeThumbnailFillsItsRowUnrotated() {
+    public void aLandscapeThumbnailTurnedOnItsSideFillsItsRow() {
         // Two 240x320 tiles side by side make a 480x320 thumbnail.
         TileLoader.configure(new String[][] {{"x2s", "x2t"}}, null, null, 2, 1);
         MultiItemActivity activity = Robolectric.buildActivity(MultiItemActivity.class).setup().get();
@@ -52,6 +52,8 @@ public class MultiItemActivityTest {
         ImageView image = list.getChildAt(0).findViewWithTag("ImageView");
         RectF shown = new RectF(0, 0, 480, 320);
         image.getImageMatrix().mapRect(shown);
+        // The 320-pixel side spans the row's width, the 480-pixel side its height.
+        assertEquals(480f * list.getWidth() / 320, shown.height(), 0.5f);
         assertEquals(0f, shown.left, 0.5f);
         assertEquals(list.getWidth(), shown.right, 0.5f);
         // Centred in its row, which is a third of the list high.
