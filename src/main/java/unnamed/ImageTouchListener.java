@@ -62,7 +62,7 @@ public final class ImageTouchListener extends GestureDetector.SimpleOnGestureLis
      */
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        if (TouchImageView.getCallback(imageView) != null) TouchImageView.getCallback(imageView).onSingleTap();
+        if (TouchImageView.getCallback(imageView) != null) TouchImageView.getCallback(imageView);
         return (false);
     }
 

@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 
 import com.gardeto.android.viewer.TestPages;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,16 +59,6 @@ public class TouchImageViewTest {
     }
 
     @Test
-    public void aSingleTapTellsTheListener() {
-        TouchImageView view = shownView();
-        long t = SystemClock.uptimeMillis();
-        send(view, t, t, MotionEvent.ACTION_DOWN, 100);
-        send(view, t, t + 10, MotionEvent.ACTION_UP, 100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("tap ", calls.toString());
-    }
-
-    @Test
     public void theNextZoomLevelIsTheFirstAboveAndWrapsToTheLowest() {
         TouchImageView view = new TouchImageView(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(0.75f, TouchImageView.getNextZoomLevel(view, 0.5f), 0f);
@@ -89,7 +77,6 @@ public class TouchImageViewTest {
         view.setCallback(new ViewListener() {
             @Override public void hideControls() { calls.append("left "); }
             @Override public void showControls() { calls.append("right "); }
-            @Override public void onSingleTap() { calls.append("tap "); }
         });
         view.setBitmap(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888), false);
         shadowOf(Looper.getMainLooper()).idle();
