@@ -46,7 +46,7 @@ import unnamed.GcmRegistration;
 import unnamed.LicenseCheckListener;
 import unnamed.WeightedItemManager;
 
-/** J1-J3 and J5: the intro, started as the launcher, behind the licence check. */
+/** The intro, started as the launcher, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class AbstractIntroActivityTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the backend client against the backend stand-in. */
+/** The backend client against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerClientTest {
     private BackendServer backend;

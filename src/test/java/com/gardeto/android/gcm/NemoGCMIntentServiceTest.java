@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.GcmRegistration;
 
-/** J6: push messages and ids through the app's push receiver and service. */
+/** Push messages and ids through the app's push receiver and service. */
 @RunWith(RobolectricTestRunner.class)
 public class NemoGCMIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
