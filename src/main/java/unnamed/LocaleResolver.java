@@ -34,10 +34,10 @@ public final class LocaleResolver {
 
     public static LocaleResolver getInstance(Context context) {
         if (instance == null) {
-            String[] prefixes = context.getResources().getStringArray(ControlIds.pageLabelId);
-            String[] labels = context.getResources().getStringArray(ControlIds.closeButtonId);
-            String[] keys = context.getResources().getStringArray(ControlIds.nextButtonId);
-            int[] values = context.getResources().getIntArray(ControlIds.prevButtonId);
+            String[] prefixes = context.getResources().getStringArray(LocaleArrayIds.localePrefixes);
+            String[] labels = context.getResources().getStringArray(LocaleArrayIds.localeLabels);
+            String[] keys = context.getResources().getStringArray(LocaleArrayIds.localeKeys);
+            int[] values = context.getResources().getIntArray(LocaleArrayIds.localeCodes);
             int defaultCode = context.getResources().getInteger(ProgressIds.progressBarId);
             instance = new LocaleResolver(context, prefixes, labels, keys, values, defaultCode);
         }
