@@ -67,7 +67,7 @@ public class TapjoyPaymentList extends StoreListView implements TJGetCurrencyBal
     }
 
     final void setViewEnabled(View view, boolean enabled) {
-        this.activity.runOnUiThread(new EnableViewRunnable(this, view, enabled));
+        this.activity.runOnUiThread(new EnablePaymentViewRunnable(this, view, enabled));
     }
 
     final void updateBonusCount() {

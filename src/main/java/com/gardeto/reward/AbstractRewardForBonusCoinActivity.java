@@ -16,7 +16,7 @@ import java.util.Hashtable;
 import net.metaps.sdk.Factory;
 import net.metaps.sdk.Receiver;
 
-import unnamed.EnableViewRunnable2;
+import unnamed.EnableRewardViewRunnable;
 import unnamed.LayoutIds;
 import unnamed.TapjoyConnectListener2;
 import unnamed.TapjoyCurrencyListener2;
@@ -98,7 +98,7 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 			e.printStackTrace();
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
-		runOnUiThread(new EnableViewRunnable2(this, thirdClickView, true));
+		runOnUiThread(new EnableRewardViewRunnable(this, thirdClickView, true));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.gardeto.reward.AbstractRewardForBonusCoinActivity;
 /**
  * ボタンなどのViewの活性状態を切り替えるためのメソッドを保持するクラスです。
  */
-public final class EnableViewRunnable2 implements Runnable
+public final class EnableRewardViewRunnable implements Runnable
 {
     private final View view;
     private final Boolean enabled;
@@ -18,9 +18,9 @@ public final class EnableViewRunnable2 implements Runnable
      * @param targetView 対象となるView
      * @param enableFlag 活性状態に指定するboolean値
      */
-    public EnableViewRunnable2(AbstractRewardForBonusCoinActivity iABActivity, View targetView, Boolean enableFlag)
+    public EnableRewardViewRunnable(AbstractRewardForBonusCoinActivity rewardActivity, View targetView, Boolean enableFlag)
     {
-        this.activity = iABActivity;
+        this.activity = rewardActivity;
         this.view = targetView;
         this.enabled = enableFlag;
     }

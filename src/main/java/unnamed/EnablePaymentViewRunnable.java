@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Applies setEnabled later, when run; enabled must not be null, because it is unboxed in run.
  */
-final class EnableViewRunnable implements Runnable {
+final class EnablePaymentViewRunnable implements Runnable {
     final TapjoyPaymentList owner;
     private final Boolean enabled;
     private final View view;
 
-    EnableViewRunnable(TapjoyPaymentList list, View view1, Boolean obool) {
+    EnablePaymentViewRunnable(TapjoyPaymentList list, View targetView, Boolean enableFlag) {
         owner = list;
-        view = view1;
-        enabled = obool;
+        view = targetView;
+        enabled = enableFlag;
     }
 
     @Override
