@@ -24,8 +24,8 @@ public final class ImageTouchListener extends GestureDetector.SimpleOnGestureLis
      * make the image follow the finger.
      */
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float arg2, float arg3) {
-        TouchImageView.getCurrentMatrix(imageView).postTranslate(-arg2, -arg3);
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        TouchImageView.getCurrentMatrix(imageView).postTranslate(-distanceX, -distanceY);
         // applyMatrix runs on the current matrix before the view is updated, so the next line
         // shows its result in this same event.
         TouchImageView.applyMatrix(imageView, TouchImageView.getCurrentMatrix(imageView));
@@ -85,19 +85,19 @@ public final class ImageTouchListener extends GestureDetector.SimpleOnGestureLis
             // Both thresholds must pass: more than 200 px of travel and more than 200 px/s of
             // speed. Horizontal tests come first, so a diagonal fling that passes both axes counts
             // as horizontal. Example: x going from 500 to 250 is a leftward swipe of 250, which
-            // calls notifyCallbackStart.
+            // calls notifySwipeLeft.
             if (e1.getX() - e2.getX() > 200 && Math.abs(velocityX) > 200) {
                 Math.abs(velocityX);
-                imageView.notifyCallbackStart();
+                imageView.notifySwipeLeft();
             } else if (e2.getX() - e1.getX() > 200 && Math.abs(velocityX) > 200) {
                 Math.abs(velocityX);
-                imageView.notifyCallbackEnd();
+                imageView.notifySwipeRight();
             } else if (e1.getY() - e2.getY() > 200 && Math.abs(velocityY) > 200) {
                 Math.abs(velocityX);
-                imageView.notifyUpdate();
+                imageView.notifySwipeUp();
             } else if (e2.getY() - e1.getY() > 200 && Math.abs(velocityY) > 200) {
                 Math.abs(velocityX);
-                imageView.notifyStateChanged();
+                imageView.notifySwipeDown();
             }
         }
         // The base listener returns false, so a fling is never reported as consumed.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told by a TouchImageView of its page swipes: a left swipe starts (hideControls), a right swipe
- * ends (showControls). The notify names are the ones the view calls.
+ * Told by a TouchImageView of its page swipes: a left swipe calls hideControls, a right swipe
+ * showControls. The notify names are the ones the view calls.
  */
 public interface ViewListener
 {
@@ -10,12 +10,12 @@ public interface ViewListener
 
 	void showControls();
 
-	default void notifyCallbackStart()
+	default void notifySwipeLeft()
 	{
 		hideControls();
 	}
 
-	default void notifyCallbackEnd()
+	default void notifySwipeRight()
 	{
 		showControls();
 	}

@@ -283,9 +283,9 @@ public class TouchImageView extends ImageView {
     	return view.flingEnabled;
     }
     
-    public final void notifyCallbackStart() {
+    public final void notifySwipeLeft() {
     	if (callback != null) {
-    		callback.notifyCallbackStart();
+    		callback.notifySwipeLeft();
     	}
     }
     
@@ -322,9 +322,9 @@ public class TouchImageView extends ImageView {
     	this.zoomLevels = zoomLevels;
     }
     
-    public final void notifyCallbackEnd() {
+    public final void notifySwipeRight() {
     	if (callback != null) {
-    		callback.notifyCallbackEnd();
+    		callback.notifySwipeRight();
     	}
     }
     
@@ -332,7 +332,7 @@ public class TouchImageView extends ImageView {
     	this.zoomEnabled = zoomEnabled;
     }
     
-    public final void notifyStateChanged() {
+    public final void notifySwipeDown() {
     	if (callback != null) {
     		ViewListener listener = callback;
     	}
@@ -342,7 +342,7 @@ public class TouchImageView extends ImageView {
     	this.centerImage = centerImage;
     }
     
-    public final void notifyUpdate() {
+    public final void notifySwipeUp() {
     	if (callback != null) {
     		ViewListener listener = callback;
     	}
