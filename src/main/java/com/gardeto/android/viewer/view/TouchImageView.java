@@ -158,19 +158,19 @@ public class TouchImageView extends ImageView {
             }
 
             // An image larger than the view but zoomed out below it in both directions is rescaled
-            // to fit. landscape is 1 when the image is taller than wide and picks the height; the
+            // to fit. portrait is 1 when the image is taller than wide and picks the height; the
             // checks after it keep the result within the other dimension.
             if ((origWidth > width) || (origHeight > height)) {
                 if ((scaleWidth < width) && (scaleHeight < height)) {
-                    int landscape = 0;
+                    int portrait = 0;
                     if (origWidth < origHeight) {
-                        landscape = 1;
+                        portrait = 1;
                     }
-                    if (landscape == 0) {
+                    if (portrait == 0) {
                         mValues[Matrix.MSCALE_X] = width / origWidth;
                         mValues[Matrix.MSCALE_Y] = width / origWidth;
                     }
-                    if (landscape == 1) {
+                    if (portrait == 1) {
                         mValues[Matrix.MSCALE_X] = height / origHeight;
                         mValues[Matrix.MSCALE_Y] = height / origHeight;
                     }
