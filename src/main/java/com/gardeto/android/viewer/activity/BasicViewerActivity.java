@@ -16,10 +16,10 @@ import android.widget.FrameLayout;
 
 import com.gardeto.android.viewer.view.TouchImageView;
 
-import unnamed.ControlsTimeoutHandler;
 import unnamed.ImageIds;
 import unnamed.LayoutIds;
 import unnamed.MenuIds;
+import unnamed.PageAdvanceHandler;
 import unnamed.TileLoader;
 import unnamed.ViewerControlsCallback;
 
@@ -71,7 +71,7 @@ public class BasicViewerActivity extends Activity
 
     /*-----------------------------------------------------------------*/
 
-    public ControlsTimeoutHandler handler;
+    public PageAdvanceHandler handler;
 
     /*-----------------------------------------------------------------*/
 
@@ -395,7 +395,7 @@ public class BasicViewerActivity extends Activity
 
         Context ctxt = getApplicationContext();
 
-        handler = new ControlsTimeoutHandler(this, (byte) 0);
+        handler = new PageAdvanceHandler(this, (byte) 0);
 
         animating = false;
         forward = false;
@@ -484,7 +484,7 @@ public class BasicViewerActivity extends Activity
         // Cancel any pending handler message
         if (handler != null)
         {
-            // A pending controls-timeout message (what 0) is dropped so that it cannot fire while
+            // A pending page-advance message (what 0) is dropped so that it cannot fire while
             // paused.
             if (handler.hasMessages(0))
                 handler.removeMessages(0);

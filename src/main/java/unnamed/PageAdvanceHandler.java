@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.gardeto.android.viewer.activity.BasicViewerActivity;
 
-public final class ControlsTimeoutHandler extends Handler
+public final class PageAdvanceHandler extends Handler
 {
 	final BasicViewerActivity activity;
 	
-	public ControlsTimeoutHandler(BasicViewerActivity activity)
+	public PageAdvanceHandler(BasicViewerActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ public final class ControlsTimeoutHandler extends Handler
 	/**
 	 * The byte argument is ignored.
 	 */
-	public ControlsTimeoutHandler(BasicViewerActivity activity, byte ignored)
+	public PageAdvanceHandler(BasicViewerActivity activity, byte ignored)
 	{
 		this(activity);
 	}
