@@ -101,8 +101,8 @@ public final class GalleryViewerAdapter extends BaseAdapter {
 			
 			// Keeps the bitmap's aspect ratio at 120 px wide. A 300×200 bitmap gives 200*120/300 =
 			// 80. The bitmap width must be nonzero.
-			int globalHeight = bitmap.getHeight() * 120 / bitmap.getWidth();
-			imageView.setLayoutParams(new AbsListView.LayoutParams(120, globalHeight));
+			int cellHeight = bitmap.getHeight() * 120 / bitmap.getWidth();
+			imageView.setLayoutParams(new AbsListView.LayoutParams(120, cellHeight));
 			
 			imageView.setPadding(padding, padding, padding, padding);
 			

@@ -61,16 +61,16 @@ public final class SimpleGalleryAdapter extends BaseAdapter {
 		ImageView imageView;
 		
 		final String fileName;
-		String fn = (String) SimpleGalleryViewerActivity.getFileNames(activity).get(position);
+		String listedName = (String) SimpleGalleryViewerActivity.getFileNames(activity).get(position);
 		// The name is swapped before the cache lookup, so every file without a set flag shares the
 		// no-image cache entry.
-		if (!PreferenceFlags.isFlagSet(context, fn)) {
+		if (!PreferenceFlags.isFlagSet(context, listedName)) {
 			
 			fileName = SimpleGalleryViewerActivity.getNoImageFileName();
 			
 		} else {
 			
-			fileName = fn;
+			fileName = listedName;
 			
 		}
 		Bitmap bitmap = (Bitmap) SimpleGalleryViewerActivity.getBitmapCache(activity).get(fileName);
@@ -103,9 +103,9 @@ public final class SimpleGalleryAdapter extends BaseAdapter {
 			
 			// Integer math truncates. A 250×160 bitmap gives 160*120/250 = 76. The bitmap width
 			// must be nonzero.
-			int globalHeight = bitmap.getHeight() * 120 / bitmap.getWidth();
+			int cellHeight = bitmap.getHeight() * 120 / bitmap.getWidth();
 			
-			imageView.setLayoutParams(new AbsListView.LayoutParams(120, globalHeight));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(120, cellHeight));
 			
 			imageView.setPadding(padding, padding, padding, padding);
 			

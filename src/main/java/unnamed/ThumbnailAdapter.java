@@ -80,8 +80,8 @@ public final class ThumbnailAdapter extends BaseAdapter
 			
 			Matrix m;
 			
-			float dw = parent.getWidth();
-			float dh2 = parent.getHeight();
+			float parentWidth = parent.getWidth();
+			float parentHeight = parent.getHeight();
 			
 			float scale;
 
@@ -95,17 +95,17 @@ public final class ThumbnailAdapter extends BaseAdapter
 			// The bitmap is rotated by 90 degrees and scaled to fit the parent's width
 			if (w < h)
 			{
-				dw = parent.getWidth();
+				parentWidth = parent.getWidth();
 				scale = 1f;
-				// Both branches give dw / h, which fits the bitmap height to the parent width; a
-				// width of 600 and a height of 1200 give 0.5.
-				if (dw > h)
+				// Both branches give parentWidth / h, which fits the bitmap height to the parent
+				// width; a width of 600 and a height of 1200 give 0.5.
+				if (parentWidth > h)
 				{
-					scale = dw / h;
+					scale = parentWidth / h;
 				}
-				else if (dw < h)
+				else if (parentWidth < h)
 				{
-					scale = dw / h;
+					scale = parentWidth / h;
 				}
 
 				m = new Matrix();
@@ -117,26 +117,26 @@ public final class ThumbnailAdapter extends BaseAdapter
 				m.preScale(scale, scale);
 				// Centres the image in the row: half the row height minus half the scaled bitmap
 				// width.
-				m.postTranslate(0, dh2 / zoomFactor / 2 - scale * (bitmap.getWidth() / 2f));
+				m.postTranslate(0, parentHeight / zoomFactor / 2 - scale * (bitmap.getWidth() / 2f));
 			}
 			else
 			{
-				dw = parent.getWidth();
+				parentWidth = parent.getWidth();
 				scale = 1f;
-				if (dw > h)
+				if (parentWidth > h)
 				{
-					scale = dw / h;
+					scale = parentWidth / h;
 				}
-				else if (dw < h)
+				else if (parentWidth < h)
 				{
-					scale = dw / h;
+					scale = parentWidth / h;
 				}
 
 				m = new Matrix();
 				m.preTranslate(parent.getWidth(), 0);
 				m.preRotate(90, 0, 0);
 				m.preScale(scale, scale);
-				m.postTranslate(0, dh2 / zoomFactor / 2 - scale * (bitmap.getWidth() / 2f));
+				m.postTranslate(0, parentHeight / zoomFactor / 2 - scale * (bitmap.getWidth() / 2f));
 			}
 			image.setImageMatrix(m);
 			

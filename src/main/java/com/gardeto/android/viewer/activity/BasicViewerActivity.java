@@ -26,9 +26,9 @@ import unnamed.ViewerControlsCallback;
 public class BasicViewerActivity extends Activity
     implements Animation.AnimationListener
 {
-    public static boolean isZoomed(BasicViewerActivity s)
+    public static boolean isZoomed(BasicViewerActivity activity)
     {
-        return s.zoomed;
+        return activity.zoomed;
     }
 
     public static int getInvalidIndex()

@@ -31,19 +31,19 @@ public class GalleryViewerActivity extends Activity
     /**
      * These static accessors expose private state to code outside this class.
      */
-    public static ArrayList getImageNames(GalleryViewerActivity s)
+    public static ArrayList getImageNames(GalleryViewerActivity activity)
     {
-        return s.imageNames;
+        return activity.imageNames;
     }
 
     /**
      * Switches from grid to single-image mode; onBackPressed reverses it.
      */
-    public static void showImage(GalleryViewerActivity s, Bitmap b)
+    public static void showImage(GalleryViewerActivity activity, Bitmap bitmap)
     {
-        s.imageView.setVisibility(View.VISIBLE);
-        s.gridView.setVisibility(View.GONE);
-        s.imageView.setImageBitmap(b);
+        activity.imageView.setVisibility(View.VISIBLE);
+        activity.gridView.setVisibility(View.GONE);
+        activity.imageView.setImageBitmap(bitmap);
     }
 
     public static int getThumbnailSize()
@@ -51,9 +51,9 @@ public class GalleryViewerActivity extends Activity
         return 120;
     }
 
-    public static HashMap getBitmapCache(GalleryViewerActivity s)
+    public static HashMap getBitmapCache(GalleryViewerActivity activity)
     {
-        return s.bitmapCache;
+        return activity.bitmapCache;
     }
 
     /*-----------------------------------------------------------------*/
@@ -68,9 +68,9 @@ public class GalleryViewerActivity extends Activity
 
     // Decoding state
     private BitmapFactory.Options decodeOptions;
-    public static BitmapFactory.Options getDecodeOptions(GalleryViewerActivity a)
+    public static BitmapFactory.Options getDecodeOptions(GalleryViewerActivity activity)
     {
-        return a.decodeOptions;
+        return activity.decodeOptions;
     }
 
     /*-----------------------------------------------------------------*/

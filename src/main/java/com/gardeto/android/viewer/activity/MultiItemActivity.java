@@ -24,9 +24,9 @@ import unnamed.TileLoader;
 
 public class MultiItemActivity extends Activity
 {
-    public static ListView getListView(MultiItemActivity a)
+    public static ListView getListView(MultiItemActivity activity)
     {
-        return a.listView;
+        return activity.listView;
     }
 
     /**
@@ -75,9 +75,9 @@ public class MultiItemActivity extends Activity
     /**
      * This only resets the flag; the ListView disabled in animateSelection is not re-enabled here.
      */
-    public static void clearAnimating(MultiItemActivity a)
+    public static void clearAnimating(MultiItemActivity activity)
     {
-        a.animating = false;
+        activity.animating = false;
     }
 
     public final void animateSelection(AdapterView<?> parent, int position)
@@ -92,22 +92,22 @@ public class MultiItemActivity extends Activity
 
             for (int i = 0; i < parent.getChildCount(); i++)
             {
-                View cur = parent.getChildAt(i);
+                View row = parent.getChildAt(i);
                 // The selected row plays selectedItem and every other row plays nextIn. Each
                 // animation gets its own listener, bound to the position or the row view. Only
                 // the rows on screen are children, the first of them at getFirstVisiblePosition.
                 if (i + parent.getFirstVisiblePosition() == position)
                 {
-                    Animation a = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.selectedItem);
+                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.selectedItem);
 
-                    a.setAnimationListener(new MultiItemAnimationListener2(this, position));
-                    cur.startAnimation(a);
+                    animation.setAnimationListener(new MultiItemAnimationListener2(this, position));
+                    row.startAnimation(animation);
                 }
                 else
                 {
-                    Animation a = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.nextIn);
-                    a.setAnimationListener(new MultiItemAnimationListener2(this, cur));
-                    cur.startAnimation(a);
+                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.nextIn);
+                    animation.setAnimationListener(new MultiItemAnimationListener2(this, row));
+                    row.startAnimation(animation);
                 }
             }
         }
@@ -170,14 +170,14 @@ public class MultiItemActivity extends Activity
             viewSize[1] = extras.getInt("h", 0);
         }
 
-        Bitmap[] mapList = new Bitmap[TileLoader.getInstance().getTileCount()];
+        Bitmap[] thumbnails = new Bitmap[TileLoader.getInstance().getTileCount()];
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         synchronized (viewSize)
         {
-            for (int i = 0; i < mapList.length; i++)
-                mapList[i] = loadThumbnail(i);
-            bitmaps = mapList;
+            for (int i = 0; i < thumbnails.length; i++)
+                thumbnails[i] = loadThumbnail(i);
+            bitmaps = thumbnails;
 
             adapter = new ThumbnailAdapter(getApplicationContext(), LayoutIds.multiItemRow, bitmaps);
 

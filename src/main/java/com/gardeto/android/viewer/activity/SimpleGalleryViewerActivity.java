@@ -44,14 +44,14 @@ public class SimpleGalleryViewerActivity extends Activity {
 	/**
 	 * Static accessors give other classes access to these private fields.
 	 */
-	public static HashMap getBitmapCache(SimpleGalleryViewerActivity act) {
-		return act.bitmapCache;
+	public static HashMap getBitmapCache(SimpleGalleryViewerActivity activity) {
+		return activity.bitmapCache;
 	}
-	public static BitmapFactory.Options getDecodeOptions(SimpleGalleryViewerActivity act) {
-		return act.decodeOptions;
+	public static BitmapFactory.Options getDecodeOptions(SimpleGalleryViewerActivity activity) {
+		return activity.decodeOptions;
 	}
-	public static ArrayList getFileNames(SimpleGalleryViewerActivity act) {
-		return act.fileNames;
+	public static ArrayList getFileNames(SimpleGalleryViewerActivity activity) {
+		return activity.fileNames;
 	}
 
 	/**
