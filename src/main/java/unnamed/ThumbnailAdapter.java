@@ -90,7 +90,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 			// Each row is as wide as the parent and a zoomFactor-th of its height.
 			ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(
 					parent.getWidth(),
-					(int)((float)parent.getHeight() / zoomFactor));
+					(int)(parent.getHeight() / zoomFactor));
 			
 			// The bitmap is rotated by 90 degrees and scaled to fit the parent's width
 			if (w < h)

@@ -12,7 +12,6 @@ public class AnimationViewerActivity extends BasicViewerActivity
     @Override
     public final Bitmap loadBitmap(String filename, BitmapFactory.Options opt)
     {
-        Bitmap b = super.loadBitmap(filename, opt);
-        return b;
+        return super.loadBitmap(filename, opt);
     }
 }

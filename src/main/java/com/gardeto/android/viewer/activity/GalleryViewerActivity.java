@@ -87,8 +87,7 @@ public class GalleryViewerActivity extends Activity
         }
 
         opt.inSampleSize = 2;
-        Bitmap b = loadBitmap(filename, opt);
-        return b;
+        return loadBitmap(filename, opt);
     }
 
     /*-----------------------------------------------------------------*/

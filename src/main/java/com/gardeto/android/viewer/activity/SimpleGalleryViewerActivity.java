@@ -153,8 +153,7 @@ public class SimpleGalleryViewerActivity extends Activity {
 	    selector.setAlpha(100);
 	    this.gridView.setSelector(selector);
 	    this.gridView.setDrawSelectorOnTop(true);
-		SimpleGalleryClickListener clicklistener = new SimpleGalleryClickListener(this);
-		gridView.setOnItemClickListener(clicklistener);
+		gridView.setOnItemClickListener(new SimpleGalleryClickListener(this));
 			
 	}
 
