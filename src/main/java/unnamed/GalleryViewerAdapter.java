@@ -63,7 +63,7 @@ public final class GalleryViewerAdapter extends BaseAdapter {
 		
 		ImageView imageView;
 		
-		String imageName = (String) GalleryViewerActivity.getImageNames(activity).get(position);
+		String imageName = GalleryViewerActivity.getImageNames(activity).get(position);
 		if (!PreferenceFlags.isFlagSet(context, imageName)) {
 			
 			imageName = GalleryViewerActivity.getNoImageName();
@@ -71,7 +71,7 @@ public final class GalleryViewerAdapter extends BaseAdapter {
 		}
 		// The cache key is the substituted name, so all items without a set flag share one cache
 		// entry.
-		Bitmap bitmap = (Bitmap) GalleryViewerActivity.getBitmapCache(activity).get(imageName);
+		Bitmap bitmap = GalleryViewerActivity.getBitmapCache(activity).get(imageName);
 		if (bitmap == null) {
 			
 			bitmap = activity.loadBitmapAt(position, GalleryViewerActivity.getDecodeOptions(activity));

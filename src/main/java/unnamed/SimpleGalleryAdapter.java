@@ -61,7 +61,7 @@ public final class SimpleGalleryAdapter extends BaseAdapter {
 		ImageView imageView;
 		
 		final String fileName;
-		String listedName = (String) SimpleGalleryViewerActivity.getFileNames(activity).get(position);
+		String listedName = SimpleGalleryViewerActivity.getFileNames(activity).get(position);
 		// The name is swapped before the cache lookup, so every file without a set flag shares the
 		// no-image cache entry.
 		if (!PreferenceFlags.isFlagSet(context, listedName)) {
@@ -73,7 +73,7 @@ public final class SimpleGalleryAdapter extends BaseAdapter {
 			fileName = listedName;
 			
 		}
-		Bitmap bitmap = (Bitmap) SimpleGalleryViewerActivity.getBitmapCache(activity).get(fileName);
+		Bitmap bitmap = SimpleGalleryViewerActivity.getBitmapCache(activity).get(fileName);
 		if (bitmap == null) {
 			
 			bitmap = activity.loadThumbnail(position, SimpleGalleryViewerActivity.getDecodeOptions(activity));

@@ -31,7 +31,7 @@ public class GalleryViewerActivity extends Activity
     /**
      * These static accessors expose private state to code outside this class.
      */
-    public static ArrayList getImageNames(GalleryViewerActivity activity)
+    public static ArrayList<String> getImageNames(GalleryViewerActivity activity)
     {
         return activity.imageNames;
     }
@@ -51,7 +51,7 @@ public class GalleryViewerActivity extends Activity
         return 120;
     }
 
-    public static HashMap getBitmapCache(GalleryViewerActivity activity)
+    public static HashMap<String, Bitmap> getBitmapCache(GalleryViewerActivity activity)
     {
         return activity.bitmapCache;
     }

@@ -44,13 +44,13 @@ public class SimpleGalleryViewerActivity extends Activity {
 	/**
 	 * Static accessors give other classes access to these private fields.
 	 */
-	public static HashMap getBitmapCache(SimpleGalleryViewerActivity activity) {
+	public static HashMap<String, Bitmap> getBitmapCache(SimpleGalleryViewerActivity activity) {
 		return activity.bitmapCache;
 	}
 	public static BitmapFactory.Options getDecodeOptions(SimpleGalleryViewerActivity activity) {
 		return activity.decodeOptions;
 	}
-	public static ArrayList getFileNames(SimpleGalleryViewerActivity activity) {
+	public static ArrayList<String> getFileNames(SimpleGalleryViewerActivity activity) {
 		return activity.fileNames;
 	}
 
