@@ -115,7 +115,7 @@ public class BasicViewerActivity extends Activity
         Bitmap pageBitmap = null;
 
         // On API level 7 and below, swap the bitmap without animating
-        if (Build.VERSION.SDK_INT <= 7)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
         {
             Bitmap newBitmap = loadBitmap(getPageName(index), decodeOptions);
             if (newBitmap != null)
