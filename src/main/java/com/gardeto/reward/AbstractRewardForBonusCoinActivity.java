@@ -48,7 +48,7 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.layoutId);
+		setContentView(LayoutIds.rewardBonusCoin);
 		
 		Bundle extras = getIntent().getExtras();
 		if(extras != null) {
@@ -56,14 +56,14 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 			this.tapjoyKey = extras.getString("tj_key");
 			this.metapsKey = extras.getString("mt_key");
 		}
-		firstClickView = findViewById(ViewIds.fourthViewId);
+		firstClickView = findViewById(ViewIds.reward_first);
 		firstClickView.setOnClickListener(this);
-		secondClickView = findViewById(ViewIds.thirdViewId);
+		secondClickView = findViewById(ViewIds.reward_second);
 		secondClickView.setOnClickListener(this);
-		thirdClickView = findViewById(ViewIds.secondViewId);
+		thirdClickView = findViewById(ViewIds.reward_third);
 		thirdClickView.setOnClickListener(this);
 		
-		progressBar = (ProgressBar) findViewById(ViewIds.firstViewId);
+		progressBar = (ProgressBar) findViewById(ViewIds.reward_progress);
 		if(progressBar != null)
 		{
 			progressBar.setIndeterminate(true);
