@@ -7,7 +7,7 @@ import com.gardeto.android.mydearbrother.google.R;
  * recompiled.
  */
 public final class LayoutIds {
-  public static final int rewardBonusCoin = 2130903095;
+  public static final int rewardBonusCoin = R.layout.reward_bonus_coin;
   public static final int multiItem = R.layout.viewer_multi_item;
   public static final int multiItemRow = R.layout.viewer_multi_item_row;
   public static final int basicViewer = R.layout.basic_viewer;

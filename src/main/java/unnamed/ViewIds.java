@@ -7,10 +7,10 @@ import com.gardeto.android.mydearbrother.google.R;
  * recompiled.
  */
 public final class ViewIds {
-  public static final int reward_progress = 2131230767;
-  public static final int reward_third = 2131230919;
-  public static final int reward_second = 2131230918;
-  public static final int reward_first = 2131230917;
+  public static final int reward_progress = R.id.reward_progress;
+  public static final int reward_third = R.id.reward_third;
+  public static final int reward_second = R.id.reward_second;
+  public static final int reward_first = R.id.reward_first;
   public static final int versionText = R.id.versionText;
   public static final int progressBar = R.id.progressBar;
   public static final int activity_gallery_grid_container = R.id.activity_gallery_grid_container;
