@@ -40,8 +40,8 @@ import unnamed.OpenUrlClickListener;
 import unnamed.DismissCallbackListener;
 import unnamed.SaveAndRetryClickListener;
 import unnamed.CacheManager;
-import unnamed.AttrIdsA;
-import unnamed.ResourceIdsA;
+import unnamed.IntroAnimIds;
+import unnamed.RateDialogStringIds;
 import unnamed.ServerClient;
 import unnamed.IntroRestoreListener;
 import unnamed.PostLaunchRunnable;
@@ -219,7 +219,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		// Must come before setContentView or the window feature is rejected.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		overridePendingTransition(AttrIdsA.enterAnim, AttrIdsA.exitAnim);
+		overridePendingTransition(IntroAnimIds.enterAnim, IntroAnimIds.exitAnim);
 
 		super.onCreate(savedInstanceState);
 
@@ -299,11 +299,11 @@ public abstract class AbstractIntroActivity extends Activity implements
 	 * dsa. Once dsa is set, nothing is counted or written again.
 	 */
 	public final void checkLaunchDialog() {
-		String appName = getResources().getString(ResourceIdsA.appName);
-		String title = getResources().getString(ResourceIdsA.dialogTitle);
-		String msg = getResources().getString(ResourceIdsA.dialogMessage);
-		String negative = getResources().getString(ResourceIdsA.neutralButton);
-		String positive = getResources().getString(ResourceIdsA.negativeButton);
+		String appName = getResources().getString(RateDialogStringIds.appName);
+		String title = getResources().getString(RateDialogStringIds.dialogTitle);
+		String msg = getResources().getString(RateDialogStringIds.dialogMessage);
+		String negative = getResources().getString(RateDialogStringIds.neutralButton);
+		String positive = getResources().getString(RateDialogStringIds.negativeButton);
 
 		String serverUrl = settings.getServerUrl();
 		String appCode = settings.getAppCode();
