@@ -65,20 +65,20 @@ public final class ServerClient {
                                            AccountStorage accountStore) {
         if (instance == null) {
             String host = context.getResources().getString(
-                    ResourceIds3.defaultServerUrl);
+                    ServerStringIds.serverHost);
             try {
                 PackageInfo packageInfo = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(), 0);
                 if ((packageInfo.applicationInfo.flags
                         & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     host = context.getResources().getString(
-                            ResourceIds3.debugServerUrl);
+                            ServerStringIds.debugServerHost);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String path = context.getResources().getString(
-                    ResourceIds3.fallbackServerUrl);
+                    ServerStringIds.serverPath);
             instance = new ServerClient(host, path, clientType, context,
                     accountStore);
         } else {
@@ -394,7 +394,7 @@ public final class ServerClient {
                                       boolean showErrors) {
         boolean isCommand = false;
         String prefix = context.getResources().getString(
-                ResourceIds3.statPrefix);
+                ServerStringIds.statPrefix);
 
         int statusCode;
         int errorCode;
