@@ -38,7 +38,7 @@ public final class LocaleResolver {
             String[] labels = context.getResources().getStringArray(LocaleArrayIds.localeLabels);
             String[] keys = context.getResources().getStringArray(LocaleArrayIds.localeKeys);
             int[] values = context.getResources().getIntArray(LocaleArrayIds.localeCodes);
-            int defaultCode = context.getResources().getInteger(ProgressIds.progressBarId);
+            int defaultCode = context.getResources().getInteger(LocaleIds.defaultLocaleCode);
             instance = new LocaleResolver(context, prefixes, labels, keys, values, defaultCode);
         }
 

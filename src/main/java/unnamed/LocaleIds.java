@@ -5,7 +5,7 @@ import com.gardeto.android.mydearbrother.google.R;
 /**
  * LocaleResolver's default locale code.
  */
-public final class ProgressIds
+public final class LocaleIds
 {
-	public static final int progressBarId = R.integer.default_locale_code;
+	public static final int defaultLocaleCode = R.integer.default_locale_code;
 }
