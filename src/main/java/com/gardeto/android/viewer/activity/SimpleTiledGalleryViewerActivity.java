@@ -20,7 +20,7 @@ import unnamed.MapBitmapStore;
 import unnamed.LruBitmapStore;
 import unnamed.TileLoader;
 import unnamed.PreferenceFlags;
-import unnamed.PreferenceIds;
+import unnamed.IconIds;
 import unnamed.MenuIds;
 import unnamed.LayoutIds;
 import unnamed.SimpleTiledGalleryClickListener;
@@ -193,7 +193,7 @@ public abstract class SimpleTiledGalleryViewerActivity extends Activity {
 		}else{
 			this.bitmapCache = new LruBitmapStore(m);
 		}
-		this.placeholder = BitmapFactory.decodeResource(getResources(), PreferenceIds.icon);
+		this.placeholder = BitmapFactory.decodeResource(getResources(), IconIds.icon);
 			
 		this.imageView = (ImageView) this.findViewById(MenuIds.imageview);	
 		this.gridAdapter = new SimpleTiledGalleryAdapter(this, getApplicationContext());
