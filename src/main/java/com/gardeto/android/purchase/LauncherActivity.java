@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import unnamed.ViewHolder;
+import unnamed.ContextHolder;
 
 public class LauncherActivity extends Activity {
 	private static String readMetaData(Context context, String metaDataName) {
@@ -27,10 +27,10 @@ public class LauncherActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (ViewHolder.instance == null) {
-			ViewHolder.instance = new ViewHolder();
+		if (ContextHolder.instance == null) {
+			ContextHolder.instance = new ContextHolder();
 		}
-		ViewHolder.instance.context = this.getApplicationContext();
+		ContextHolder.instance.context = this.getApplicationContext();
 		String classString = readMetaData(this, "MAIN_CLASS");
 		try {
 			Class<?> classA = Class.forName(classString);

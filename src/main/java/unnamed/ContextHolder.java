@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Holds contexts and one shared instance.
  */
-public final class ViewHolder {
+public final class ContextHolder {
     public Context context = null;
     private Context appContext = null;
     /**
      * Null until some code assigns it. Nothing in this class sets it.
      */
-    public static ViewHolder instance;
+    public static ContextHolder instance;
 }
