@@ -18,16 +18,16 @@ public final class LocaleResolver {
 
     private String[] prefixes;
     private String[] labels;
-    private String[] values;
+    private String[] keys;
 
     private int defaultCode;
     private int[] codes;
 
-    private LocaleResolver(Context context, String[] prefixes, String[] labels, String[] values, int[] codes, int defaultCode) {
+    private LocaleResolver(Context context, String[] prefixes, String[] labels, String[] keys, int[] codes, int defaultCode) {
         this.context = context;
         this.prefixes = prefixes;
         this.labels = labels;
-        this.values = values;
+        this.keys = keys;
         this.codes = codes;
         this.defaultCode = defaultCode;
     }
@@ -37,9 +37,9 @@ public final class LocaleResolver {
             String[] prefixes = context.getResources().getStringArray(LocaleArrayIds.localePrefixes);
             String[] labels = context.getResources().getStringArray(LocaleArrayIds.localeLabels);
             String[] keys = context.getResources().getStringArray(LocaleArrayIds.localeKeys);
-            int[] values = context.getResources().getIntArray(LocaleArrayIds.localeCodes);
+            int[] codes = context.getResources().getIntArray(LocaleArrayIds.localeCodes);
             int defaultCode = context.getResources().getInteger(LocaleIds.defaultLocaleCode);
-            instance = new LocaleResolver(context, prefixes, labels, keys, values, defaultCode);
+            instance = new LocaleResolver(context, prefixes, labels, keys, codes, defaultCode);
         }
 
         return instance;
@@ -47,12 +47,12 @@ public final class LocaleResolver {
 
     /**
      * The first matching prefix wins, so array order matters. codes[i] pairs with prefixes[i]. A
-     * null prefix or no match gives defaultCode.
+     * null locale or no match gives defaultCode.
      */
-    public final int codeFor(String prefix) {
-        if (prefix != null) {
+    public final int codeFor(String locale) {
+        if (locale != null) {
             for (int i = 0; i < prefixes.length; i++) {
-                if (prefix.startsWith(prefixes[i]))
+                if (locale.startsWith(prefixes[i]))
                     return codes[i];
             }
         }
