@@ -91,7 +91,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		int[] revisions = new int[count];
 
 		try {
-			InputStream stream = CacheManager.getInstance(this).memoryCache
+			InputStream stream = CacheManager.getInstance(this).files
 					.open(revisionKey);
 			JSONArray jsonArray = new JSONArray(readStream(stream));
 			for (int i = 0; i < revisions.length; i++) {
@@ -152,11 +152,11 @@ public abstract class AbstractIntroActivity extends Activity implements
 						// For example "iap" with market code 2 opens "iap2". Only
 						// FileNotFoundException falls back; any other error skips the module.
 						String file = moduleNames[i] + settings.getMarketCode();
-						stream = CacheManager.getInstance(this).memoryCache
+						stream = CacheManager.getInstance(this).files
 								.open(file);
 					} catch (FileNotFoundException e) {
 						// fall back to the file without suffix
-						stream = CacheManager.getInstance(this).memoryCache
+						stream = CacheManager.getInstance(this).files
 								.open(moduleNames[i]);
 					}
 					JSONArray jsonArray = new JSONArray(readStream(stream));

@@ -14,10 +14,10 @@ import java.io.InputStream;
 public final class CacheManager {
     private static CacheManager instance;
 
-    public final Files memoryCache;
+    public final Files files;
 
     private CacheManager(Context context) {
-        memoryCache = new Files(new File(context.getCacheDir(), "modules"));
+        files = new Files(new File(context.getCacheDir(), "modules"));
     }
 
     public static synchronized CacheManager getInstance(Context context) {

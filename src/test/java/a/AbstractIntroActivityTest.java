@@ -211,7 +211,7 @@ public class AbstractIntroActivityTest {
     }
 
     private static void cache(String name, String json) throws Exception {
-        File dir = CacheManager.getInstance(RuntimeEnvironment.getApplication()).memoryCache.dir;
+        File dir = CacheManager.getInstance(RuntimeEnvironment.getApplication()).files.dir;
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, name))) {
             out.write(json);
