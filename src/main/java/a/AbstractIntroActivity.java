@@ -29,7 +29,7 @@ import unnamed.CheckerBase;
 import unnamed.ResourceCallback;
 import unnamed.EventManager;
 import unnamed.PageConfigManager;
-import unnamed.RawConfigManager;
+import unnamed.NoticeManager;
 import unnamed.WeightedItemManager;
 import unnamed.PreferenceCache;
 import unnamed.ProductCatalog;
@@ -114,7 +114,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		PreferenceCache[] managers = new PreferenceCache[moduleNames.length];
 
 		{
-			RawConfigManager man = RawConfigManager.loadVersion(this);
+			NoticeManager man = NoticeManager.loadVersion(this);
 			currents[0] = man.getVersion();
 			managers[0] = man;
 		}

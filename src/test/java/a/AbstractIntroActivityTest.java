@@ -57,7 +57,7 @@ public class AbstractIntroActivityTest {
     @Before
     public void setUp() throws Exception {
         for (String name : new String[] { "unnamed.ServerClient", "unnamed.AccountStore", "unnamed.CacheManager",
-                "unnamed.RawConfigManager", "unnamed.ProductCatalog", "unnamed.WeightedItemManager",
+                "unnamed.NoticeManager", "unnamed.ProductCatalog", "unnamed.WeightedItemManager",
                 "unnamed.EventManager", "unnamed.PageConfigManager" }) {
             java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
             field.setAccessible(true);
