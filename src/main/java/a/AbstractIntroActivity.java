@@ -114,7 +114,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		PreferenceCache[] managers = new PreferenceCache[moduleNames.length];
 
 		{
-			NoticeManager man = NoticeManager.loadVersion(this);
+			NoticeManager man = NoticeManager.getInstance(this);
 			currents[0] = man.getVersion();
 			managers[0] = man;
 		}
@@ -135,7 +135,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 			managers[3] = man;
 		}
 		{
-			PageConfigManager man = PageConfigManager.loadVersion(this);
+			PageConfigManager man = PageConfigManager.getInstance(this);
 			currents[4] = man.getVersion();
 			managers[4] = man;
 		}

@@ -12,7 +12,7 @@ public final class NoticeManager extends PreferenceCache {
         super(context);
     }
 
-    public static synchronized NoticeManager loadVersion(Context context) {
+    public static synchronized NoticeManager getInstance(Context context) {
         if (instance == null) {
             instance = new NoticeManager(context.getApplicationContext());
         }

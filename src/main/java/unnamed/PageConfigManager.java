@@ -12,7 +12,7 @@ public final class PageConfigManager extends PreferenceCache {
         super(context);
     }
 
-    public static synchronized PageConfigManager loadVersion(Context context) {
+    public static synchronized PageConfigManager getInstance(Context context) {
         if (instance == null) {
             instance = new PageConfigManager(context.getApplicationContext());
         }
