@@ -200,7 +200,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 				PurchaseManager pm = PurchaseManager.getInstance(
 						getApplicationContext(), 0);
 				pm.setDeveloperPayload(settings.getDeveloperPayload());
-				pm.restorePurchases(this, settings.getLicenseKey(), bannerListener);
+				pm.restorePurchases(this, settings.getLicenseKey(), restoreListener);
 			} else {
 				// purchase unavailable
 				startLoading();
@@ -211,7 +211,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		}
 	}
 
-	protected RestoreListener bannerListener = new IntroRestoreListener(
+	protected RestoreListener restoreListener = new IntroRestoreListener(
 			this);
 
 	@Override
