@@ -302,8 +302,8 @@ public abstract class AbstractIntroActivity extends Activity implements
 		String appName = getResources().getString(RateDialogStringIds.appName);
 		String title = getResources().getString(RateDialogStringIds.dialogTitle);
 		String msg = getResources().getString(RateDialogStringIds.dialogMessage);
-		String negative = getResources().getString(RateDialogStringIds.neutralButton);
-		String positive = getResources().getString(RateDialogStringIds.negativeButton);
+		String later = getResources().getString(RateDialogStringIds.neutralButton);
+		String never = getResources().getString(RateDialogStringIds.negativeButton);
 
 		String serverUrl = settings.getServerUrl();
 		String appCode = settings.getAppCode();
@@ -359,11 +359,11 @@ public abstract class AbstractIntroActivity extends Activity implements
 							new OpenUrlClickListener(ed, this, url, this,
 									lc));
 
-					alert.setNeutralButton(negative,
+					alert.setNeutralButton(later,
 							new DismissCallbackListener(this,
 									lc));
 
-					alert.setNegativeButton(positive,
+					alert.setNegativeButton(never,
 							new SaveAndRetryClickListener(
 									ed, this, lc));
 
@@ -387,13 +387,13 @@ public abstract class AbstractIntroActivity extends Activity implements
 	 * Sends the registration id to the server as request 190 with parts [null, id].
 	 */
 	@Override
-	public final void onLoaded(String result) {
+	public final void onLoaded(String registrationId) {
 		ServerClient client = ServerClient.getInstance(settings.getMarketCode(), this, null);
 		client.setLogin(settings.getAppCode(), settings.getAppKey());
 
 		JSONArray parts = new JSONArray();
 		parts.put((Object) null);
-		parts.put(result);
+		parts.put(registrationId);
 
 		client.buildRequest(190, parts);
 	}
@@ -402,10 +402,10 @@ public abstract class AbstractIntroActivity extends Activity implements
 	 * Called with an id that was unregistered; asks the server to drop it.
 	 */
 	@Override
-	public final void onFailed(String result) {
+	public final void onFailed(String registrationId) {
 		ServerClient client = ServerClient.getInstance(settings.getMarketCode(), this, null);
 		client.setLogin(settings.getAppCode(), settings.getAppKey());
-		client.unregisterDevice(result);
+		client.unregisterDevice(registrationId);
 	}
 
 	public final void startLoading() {
