@@ -17,16 +17,16 @@ public abstract class GCMBaseIntentService extends IntentService {
     }
 
     /** A message arrived. */
-    protected abstract void a(Context context, Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
     /** The push service registered the app under this id. */
-    protected abstract void a(String registrationId);
+    protected abstract void onRegistered(String registrationId);
 
     /** The sender ids the app registers for. */
-    protected abstract String[] a(Context context);
+    protected abstract String[] getSenderIds(Context context);
 
     /** The push service dropped this id. */
-    protected abstract void b(String registrationId);
+    protected abstract void onUnregistered(String registrationId);
 
     @Override
     protected final void onHandleIntent(Intent intent) {
@@ -38,12 +38,12 @@ public abstract class GCMBaseIntentService extends IntentService {
         if (REGISTRATION.equals(action)) {
             String unregistered = intent.getStringExtra("unregistered");
             if (unregistered != null) {
-                b(unregistered);
+                onUnregistered(unregistered);
             } else if (intent.getStringExtra("registration_id") != null) {
-                a(intent.getStringExtra("registration_id"));
+                onRegistered(intent.getStringExtra("registration_id"));
             }
         } else if (RECEIVE.equals(action)) {
-            a(context, intent);
+            onMessage(context, intent);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gcm.GCMBroadcastReceiver;
 public class NemoGCMBroadcastReceiver extends GCMBroadcastReceiver {
 
 	@Override
-	protected final String a(Context context) {
+	protected final String getGCMIntentServiceClassName(Context context) {
 		// getName() keeps this in step if NemoGCMIntentService is renamed.
 		return NemoGCMIntentService.class.getName();
 	}

@@ -97,7 +97,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 	// handles an incoming GCM intent
 	@Override
-	protected final void a(Context context, Intent intent) {
+	protected final void onMessage(Context context, Intent intent) {
 		String action = intent.getAction();
 
 		if (action.equals("com.google.android.c2dm.intent.RECEIVE")) {
@@ -193,7 +193,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 	// called with the new registration id
 	@Override
-	protected final void a(String regId) {
+	protected final void onRegistered(String regId) {
 		if (callback != null) {
 			callback.onLoaded(regId);
 		}
@@ -201,7 +201,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 	// sender ids, read from the manifest meta-data
 	@Override
-	protected final String[] a(Context context) {
+	protected final String[] getSenderIds(Context context) {
 		// Same cached lookup as in register.
 		if (senderIds == null || senderIds[0] == null) {
 			senderIds = new String[1];
@@ -215,7 +215,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 	// called with the id that was unregistered
 	@Override
-	protected final void b(String regId) {
+	protected final void onUnregistered(String regId) {
 		if (callback != null) {
 			callback.onFailed(regId);
 		}
