@@ -10,7 +10,7 @@ public final class MetaDataReader
     private static boolean enabled = false;
 
     /**
-     * 128 is PackageManager.GET_META_DATA; without it metaData is null. Any failure, including a
+     * Without PackageManager.GET_META_DATA metaData is null. Any failure, including a
      * missing meta-data bundle, prints the stack trace and returns null.
      */
     private static String readMetaData(Context context, String key)
@@ -21,7 +21,7 @@ public final class MetaDataReader
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
 
-            ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, 128);
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             Bundle metaData = appInfo.metaData;
             value = metaData.getString(key);
         } catch (Exception e) {
