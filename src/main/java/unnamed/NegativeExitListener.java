@@ -6,8 +6,8 @@ public final class NegativeExitListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		dialogInterface.dismiss();
-		// -2 is DialogInterface.BUTTON_NEGATIVE; only that button ends the process.
-		if (i == -2) {
+		// Only the negative button ends the process.
+		if (i == DialogInterface.BUTTON_NEGATIVE) {
 			System.exit(0);
 		}
 	}
