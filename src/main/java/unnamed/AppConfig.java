@@ -22,14 +22,14 @@ public final class AppConfig implements AppSettings {
 
     public static final String adUnitId = "admob-unit-placeholder";
     /** The DirectTap key. */
-    public static final String checksum = "directtap-key-placeholder";
-    public static final String directTapId = checksum;
+    public static final String directTapKey = "directtap-key-placeholder";
+    public static final String directTapId = directTapKey;
     /** 0: AdMob and DirectTap flip in the ad strip; otherwise AdMob alone. */
-    public static final int settingsVersion = 0;
-    public static final int legacyVersion = settingsVersion;
+    public static final int adMode = 0;
+    public static final int gameAdMode = adMode;
     /** Whether the ad strip is shown. */
-    public static final boolean verbose = true;
-    public static final boolean adsEnabled = verbose;
+    public static final boolean showAds = true;
+    public static final boolean adsEnabled = showAds;
 
     @Override
     public int getMarketCode() {

@@ -459,7 +459,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 		// アドレイアウトを作成
 		int[] adTypes;
-		if (AppConfig.legacyVersion == 0) {
+		if (AppConfig.gameAdMode == 0) {
 			adTypes = new int[2];
 			adSources = new AdEntry[2];
 			adSources[0] = new AdEntry();
@@ -489,7 +489,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			AdViewFactory.hideAds(this);
 		}
 
-		bannerController = new AppBanner(this, AppConfig.legacyVersion);
+		bannerController = new AppBanner(this, AppConfig.gameAdMode);
 		((LinearLayout) findViewById(R.id.AppBannerLayout)).addView(bannerController.getView());
 	}
 

@@ -316,7 +316,7 @@ public class ModelListActivity extends MultiItemActivity
 
 		int[] adPriority;
 
-		if (AppConfig.settingsVersion == 0) {
+		if (AppConfig.adMode == 0) {
 			adPriority = new int[] { 3, 1 };
 			adSlots = new AdEntry[2];
 			this.adSlots[0] = new AdEntry();
@@ -325,7 +325,7 @@ public class ModelListActivity extends MultiItemActivity
 
 			this.adSlots[1] = new AdEntry();
 			this.adSlots[1].adType = AdType.DIRECTTAP;
-			this.adSlots[1].label = AppConfig.checksum;
+			this.adSlots[1].label = AppConfig.directTapKey;
 		} else {
 			adPriority = new int[] { 1 };
 			adSlots = new AdEntry[1];
@@ -334,7 +334,7 @@ public class ModelListActivity extends MultiItemActivity
 			this.adSlots[0].label = AppConfig.adUnitId;
 		}
 
-		if (AppConfig.verbose) {
+		if (AppConfig.showAds) {
 			if (this.adManager == null) {
 				this.adManager = AdViewFactory.createAdLayout(this, adSlots,
 						adPriority);
@@ -343,7 +343,7 @@ public class ModelListActivity extends MultiItemActivity
 			AdViewFactory.hideAds(this);
 		}
 
-		bannerAd = new AppBanner(this, AppConfig.settingsVersion);
+		bannerAd = new AppBanner(this, AppConfig.adMode);
 		LinearLayout adBanner = (LinearLayout) this
 				.findViewById(R.id.AppBannerLayout);
 		adBanner.addView(bannerAd.getView());
