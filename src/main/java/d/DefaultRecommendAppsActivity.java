@@ -9,13 +9,13 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import unnamed.AttrIdsC;
 import unnamed.CommonViewIds;
 import unnamed.LocaleResolver;
 import unnamed.ModelInfo;
 import unnamed.RecommendAppAdapter;
 import unnamed.RecommendCloseListener;
 import unnamed.RecommendItemClickListener;
+import unnamed.RecommendWebLayoutIds;
 import unnamed.WeightedItemManager;
 
 public class DefaultRecommendAppsActivity extends Activity
@@ -40,12 +40,12 @@ public class DefaultRecommendAppsActivity extends Activity
 			marketId = extras.getInt(EXTRA_MARKET_ID_KEY, 0);
 		}
 		apps = WeightedItemManager.getInstance(this, true).getItems();
-		setContentView(AttrIdsC.recommendAppsLayout);
+		setContentView(RecommendWebLayoutIds.recommendAppsLayout);
 		((Button)findViewById(CommonViewIds.closeButton)).setOnClickListener(new RecommendCloseListener(this));
 		listView = (ListView) findViewById(CommonViewIds.appList);
 		LocaleResolver resolver = LocaleResolver.getInstance(this);
 		int i = resolver.codeFor(resolver.getLocale());
-		adapter = new RecommendAppAdapter(this, AttrIdsC.recommendAppItemLayout, apps, i);
+		adapter = new RecommendAppAdapter(this, RecommendWebLayoutIds.recommendAppItemLayout, apps, i);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new RecommendItemClickListener(this));
 	}

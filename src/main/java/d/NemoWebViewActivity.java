@@ -26,10 +26,10 @@ import org.apache.http.util.EncodingUtils;
 import org.json.nemodigm.JSONObject;
 
 import unnamed.AccountStore;
-import unnamed.AttrIdsC;
 import unnamed.CommonViewIds;
 import unnamed.HttpUtil;
 import unnamed.JsResultCallback;
+import unnamed.RecommendWebLayoutIds;
 import unnamed.ServerClient;
 import unnamed.WebJsBridge;
 import unnamed.WebViewClientImpl;
@@ -52,7 +52,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return AttrIdsC.webViewLayout;
+		return RecommendWebLayoutIds.webViewLayout;
 	}
 
 	private void loadPage(String url, String postBody, boolean postMode) {
