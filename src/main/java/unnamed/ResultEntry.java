@@ -3,63 +3,63 @@ package unnamed;
 import org.json.nemodigm.JSONArray;
 
 /**
- * リザルトを表すための変数をまとめたパラメーターです。
+ * サーバーへの要求に付けるクライアント情報をまとめたパラメーターです。
  */
 public final class ResultEntry
 {
     /**
-     * リザルトの項目の種類です。
+     * クライアントの種類です。
      */
-    int type;
+    int clientType;
 
     /**
-     * リザルトの表示状態の種類です。
+     * アプリのバージョンコードです。
      */
-    int subType;
+    int versionCode;
 
     /**
-     * 各リザルトのラベルです。
+     * アプリのバージョン名です。
      */
-    String title;
+    String versionName;
 
     /**
-     * 各リザルトの値です。
+     * アプリのパッケージ名です。
      */
-    String body;
+    String packageName;
 
     /**
-     * リザルトのオプションをまとめた値です。常に0で初期化されます。
+     * オプションをまとめた値です。常に0で初期化されます。
      */
     int flags;
 
     /**
-     * リザルトのオプションをまとめた整数値です。
+     * ロケールのコードです。
      */
-    int extra;
+    int localeCode;
 
-    public ResultEntry(int resultType, int subType, String label, String resultText, int overrideParam1)
+    public ResultEntry(int clientType, int versionCode, String versionName, String packageName, int localeCode)
     {
-        type = resultType;
-        this.subType = (resultType == 6) ? 0 : subType; //subType is always 0 for type 6.
-        title = label;
-        body = resultText;
+        this.clientType = clientType;
+        this.versionCode = (clientType == 6) ? 0 : versionCode; //versionCode is always 0 for type 6.
+        this.versionName = versionName;
+        this.packageName = packageName;
         flags = 0;
-        extra = overrideParam1;
+        this.localeCode = localeCode;
     }
 
     /**
-     * リザルトの各パラメーターをJsonArrayに詰め込んで返します。
-     * @return リザルトの各パラメーターが詰まった{@link JSONArray}
+     * クライアント情報の各パラメーターをJsonArrayに詰め込んで返します。
+     * @return クライアント情報の各パラメーターが詰まった{@link JSONArray}
      */
     public final JSONArray toJsonArray()
     {
         JSONArray arr = new JSONArray();
-        arr.put(type);
-        arr.put(subType);
-        arr.put(title);
-        arr.put(body);
+        arr.put(clientType);
+        arr.put(versionCode);
+        arr.put(versionName);
+        arr.put(packageName);
         arr.put(flags);
-        arr.put(extra);
+        arr.put(localeCode);
         return arr;
     }
 

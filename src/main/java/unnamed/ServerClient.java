@@ -22,9 +22,9 @@ public final class ServerClient {
     protected static String host;
     protected static String path;
     protected AccountStorage accountStore;
-    protected ResultEntry requestBuilder;
+    protected ResultEntry clientInfo;
     protected JSONArray header;
-    protected int deviceId;
+    protected int localeCode;
     protected String loginName;
     protected String loginPassword;
     protected Context context;
@@ -46,12 +46,12 @@ public final class ServerClient {
         this.pendingResponses = new HashMap<>();
         LocaleResolver localeResolver = LocaleResolver.
                 getInstance(this.context);
-        this.deviceId = localeResolver.codeFor(localeResolver.getLocale());
-        this.requestBuilder = new ResultEntry(this.clientType,
+        this.localeCode = localeResolver.codeFor(localeResolver.getLocale());
+        this.clientInfo = new ResultEntry(this.clientType,
                 AppVersionInfo.getVersionCode(this.context),
                 AppVersionInfo.getVersionName(this.context),
-                this.context.getPackageName(), this.deviceId);
-        this.header = this.requestBuilder.toJsonArray();
+                this.context.getPackageName(), this.localeCode);
+        this.header = this.clientInfo.toJsonArray();
     }
 
     private ServerClient(String host, String path, int clientType, Context context,
@@ -231,13 +231,13 @@ public final class ServerClient {
     }
 
     private JSONArray requestToken(String token) {
-        JSONArray params = packArray(token, this.header, this.deviceId);
+        JSONArray params = packArray(token, this.header, this.localeCode);
         return sendWrapped(100, params);
     }
 
     private JSONArray requestEncryptedLogin(String userId, String userName) {
         JSONArray body = packArray(userId, userName, this.header,
-                this.deviceId);
+                this.localeCode);
         return encryptRequest(prependCode(101, body));
     }
 
