@@ -395,7 +395,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		parts.put((Object) null);
 		parts.put(registrationId);
 
-		client.buildRequest(190, parts);
+		client.postRequest(190, parts);
 	}
 
 	/**

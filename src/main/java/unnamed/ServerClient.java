@@ -29,7 +29,7 @@ public final class ServerClient {
     protected String loginPassword;
     protected Context context;
     protected int clientType;
-    protected HashMap<String, JSONArray> pendingResponses;
+    protected HashMap<String, JSONArray> pendingRequests;
     private static ServerClient instance = null;
     private static String cipherKey;
 
@@ -43,7 +43,7 @@ public final class ServerClient {
         this.clientType = clientType;
         this.context = context;
         this.accountStore = accountStore;
-        this.pendingResponses = new HashMap<>();
+        this.pendingRequests = new HashMap<>();
         LocaleResolver localeResolver = LocaleResolver.
                 getInstance(this.context);
         this.localeCode = localeResolver.codeFor(localeResolver.getLocale());
@@ -122,7 +122,7 @@ public final class ServerClient {
                 String cacheKey = "" + response.hashCode()
                         + System.currentTimeMillis();
                 JSONArray cachedRequest = wrapRequest(path, code, pair);
-                cacheResponse(cacheKey, cachedRequest);
+                cacheRequest(cacheKey, cachedRequest);
                 int loginResult = login();
                 if (loginResult < 0) {
                     if (cacheKey != null && cacheKey.length() > 0) {
@@ -153,11 +153,11 @@ public final class ServerClient {
                     String cacheKey = "" + response.hashCode()
                             + System.currentTimeMillis();
                     JSONArray cachedRequest = wrapRequest(path, code, pair);
-                    cacheResponse(cacheKey, cachedRequest);
+                    cacheRequest(cacheKey, cachedRequest);
                     int loginResult = -1;
                     if (this.loginName != null && this.loginPassword != null) {
                         JSONArray loginArgs = packArray(this.loginName, this.loginPassword, this.header);
-                        JSONArray loginResponse = buildRequest(91, loginArgs);
+                        JSONArray loginResponse = postRequest(91, loginArgs);
                         if (isSuccess(loginResponse)) {
                             loginResult = 1;
                         }
@@ -216,12 +216,12 @@ public final class ServerClient {
         return array;
     }
 
-    private void cacheResponse(String key, JSONArray response) {
-        if (this.pendingResponses != null) {
-            if (this.pendingResponses.size() > 50) {
-                this.pendingResponses.clear();
+    private void cacheRequest(String key, JSONArray request) {
+        if (this.pendingRequests != null) {
+            if (this.pendingRequests.size() > 50) {
+                this.pendingRequests.clear();
             }
-            this.pendingResponses.put(key, response);
+            this.pendingRequests.put(key, request);
         }
     }
 
@@ -230,8 +230,8 @@ public final class ServerClient {
         return postArray(code, wrapped);
     }
 
-    private JSONArray requestToken(String token) {
-        JSONArray params = packArray(token, this.header, this.localeCode);
+    private JSONArray requestSignUp(String userName) {
+        JSONArray params = packArray(userName, this.header, this.localeCode);
         return sendWrapped(100, params);
     }
 
@@ -248,7 +248,7 @@ public final class ServerClient {
     }
 
     private JSONArray removeCached(String key) {
-        return this.pendingResponses.remove(key);
+        return this.pendingRequests.remove(key);
     }
 
     public static int getStatusCode(JSONArray response) {
@@ -307,7 +307,7 @@ public final class ServerClient {
     private static JSONArray resendRequest(JSONArray request) {
         if (request != null) {
             try {
-                JSONArray errorResponse = null;
+                JSONArray response = null;
                 String url = request.getString(0);
                 int requestCode = request.getInt(1);
                 BasicNameValuePair nvp = (BasicNameValuePair) request.get(2);
@@ -315,16 +315,16 @@ public final class ServerClient {
                 if (responseBytes == null) {
                     responseBytes = HttpUtil.postForm(url, nvp);
                     if (responseBytes == null) {
-                        errorResponse = new JSONArray();
-                        errorResponse.put(requestCode);
-                        errorResponse.put(400);
-                        errorResponse.put(407);
-                        return errorResponse;
+                        response = new JSONArray();
+                        response.put(requestCode);
+                        response.put(400);
+                        response.put(407);
+                        return response;
                     }
                 }
                 String responseStr = new String(responseBytes);
-                errorResponse = new JSONArray(responseStr);
-                return errorResponse;
+                response = new JSONArray(responseStr);
+                return response;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -362,7 +362,7 @@ public final class ServerClient {
         } else {
             String tempName = "" + new Random().nextInt() + System.currentTimeMillis();
 
-            response = requestToken(tempName);
+            response = requestSignUp(tempName);
             if (isSuccess(response)) {
                 if (response.length() <= 2) {
                     return -34;
@@ -487,7 +487,7 @@ public final class ServerClient {
         return statusCode;
     }
 
-    public final JSONArray buildRequest(int code,
+    public final JSONArray postRequest(int code,
                                         JSONArray args) {
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(code);
@@ -499,7 +499,7 @@ public final class ServerClient {
         JSONArray args = new JSONArray();
         args.put(this.header);
         args.put(value);
-        return buildRequest(191, args);
+        return postRequest(191, args);
     }
 
     /**
@@ -510,7 +510,7 @@ public final class ServerClient {
         JSONArray parts = new JSONArray();
         parts.put((Object) null);
         parts.put(registrationId);
-        return buildRequest(192, parts);
+        return postRequest(192, parts);
     }
 
     public final JSONArray requestDeviceInfo(JSONArray data) {

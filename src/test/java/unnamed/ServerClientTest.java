@@ -77,7 +77,7 @@ public class ServerClientTest {
     @Test
     public void anOpenUrlCommandOpensTheUrl() throws Exception {
         backend.queueCommand(new JSONArray("[924, [\"http://127.0.0.1:18080/news\"]]"));
-        client().buildRequest(190, new JSONArray("[null, \"id\"]"));
+        client().postRequest(190, new JSONArray("[null, \"id\"]"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1:18080/news", opened.getDataString());
@@ -97,7 +97,7 @@ public class ServerClientTest {
         assertFalse(client.accountStore.isReady());
 
         backend.queueCommand(new JSONArray("[911]"));
-        client.buildRequest(190, new JSONArray("[null, \"id\"]"));
+        client.postRequest(190, new JSONArray("[null, \"id\"]"));
 
         assertEquals(Arrays.asList(190, 100), backend.requestCodes());
         assertFalse(AccountStore.getInstance(activity).getAccount().getUserId().isEmpty());
