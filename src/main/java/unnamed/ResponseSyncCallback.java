@@ -22,33 +22,33 @@ final class ResponseSyncCallback implements SyncCallback {
         if (result != null) {
             boolean isChanged = false;
             try {
-                int val = 0;
+                int units = 0;
                 if (result.length() > 2) {
-                    val = result.optInt(2);
+                    units = result.optInt(2);
                 }
-                JSONArray safe = null;
+                JSONArray rankList = null;
                 if (result.length() > 3) {
-                    safe = result.optJSONArray(3);
+                    rankList = result.optJSONArray(3);
                 }
-                JSONArray other = null;
+                JSONArray ids = null;
                 if (result.length() > 4) {
-                    other = result.optJSONArray(4);
+                    ids = result.optJSONArray(4);
                 }
 
-                KeyCounterStore localFileDataStore = KeyCounterStore.getInstance(owner.context);
-                Integer prevHigh = localFileDataStore.putCount("b", Integer.valueOf(val));
-                boolean saveValues = prevHigh == null || prevHigh.intValue() != val;
+                KeyCounterStore keyCounterStore = KeyCounterStore.getInstance(owner.context);
+                Integer previousUnits = keyCounterStore.putCount("b", Integer.valueOf(units));
+                boolean saveValues = previousUnits == null || previousUnits.intValue() != units;
 
-                if (safe != null) {
-                    int safeVal = safe.getInt(0);
-                    Integer prevSafe = localFileDataStore.putCount("c", Integer.valueOf(safeVal));
-                    if (prevSafe == null || prevSafe.intValue() != safeVal) {
+                if (rankList != null) {
+                    int rank = rankList.getInt(0);
+                    Integer previousRank = keyCounterStore.putCount("c", Integer.valueOf(rank));
+                    if (previousRank == null || previousRank.intValue() != rank) {
                         saveValues = true;
                     }
                 }
 
                 IntCounterStore counterStore = IntCounterStore.getInstance(owner.context);
-                if (other == null) {
+                if (ids == null) {
                     // the stores are left unsaved when no list was sent
                     if (!counterStore.counts.isEmpty()) {
                         counterStore.counts.clear();
@@ -56,26 +56,26 @@ final class ResponseSyncCallback implements SyncCallback {
                 } else {
                     // count how often each id occurs in the received list
                     Map<String, Integer> counts = new LinkedHashMap<>();
-                    int length = other.length();
+                    int length = ids.length();
                     for (int i = 0; i < length; i++) {
-                        String key = "" + other.getInt(i);
-                        Integer countPtr = counts.get(key);
-                        if (countPtr == null) {
+                        String key = "" + ids.getInt(i);
+                        Integer counted = counts.get(key);
+                        if (counted == null) {
                             counts.put(key, 1);
                         } else {
-                            counts.put(key, countPtr.intValue() + 1);
+                            counts.put(key, counted.intValue() + 1);
                         }
                     }
 
-                    Iterator<Map.Entry<String, Integer>> iterSafe =
+                    Iterator<Map.Entry<String, Integer>> iterator =
                             counterStore.counts.entrySet().iterator();
                     boolean countsDiffer = false;
-                    while (iterSafe.hasNext()) {
-                        Map.Entry<String, Integer> entry = iterSafe.next();
+                    while (iterator.hasNext()) {
+                        Map.Entry<String, Integer> entry = iterator.next();
                         String key = entry.getKey();
                         Integer count = counts.remove(key);
                         if (count == null) {
-                            iterSafe.remove();
+                            iterator.remove();
                             countsDiffer = true;
                             isChanged = true;
                             continue;
@@ -102,7 +102,7 @@ final class ResponseSyncCallback implements SyncCallback {
                     }
 
                     if (saveValues) {
-                        localFileDataStore.save();
+                        keyCounterStore.save();
                     }
                     if (saveCounts) {
                         counterStore.save();
