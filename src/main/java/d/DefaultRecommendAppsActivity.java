@@ -26,9 +26,9 @@ public class DefaultRecommendAppsActivity extends Activity
 	protected RecommendAppAdapter adapter;
 	protected ListView listView;
 	
-	public final void openMarket(int i) {
+	public final void openMarket(int position) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(((ModelInfo)apps.get(i)).buildUrl(marketId)));
+		intent.setData(Uri.parse(((ModelInfo)apps.get(position)).buildUrl(marketId)));
 		startActivity(intent);
 	}
 	
@@ -44,8 +44,8 @@ public class DefaultRecommendAppsActivity extends Activity
 		((Button)findViewById(CommonViewIds.closeButton)).setOnClickListener(new RecommendCloseListener(this));
 		listView = (ListView) findViewById(CommonViewIds.appList);
 		LocaleResolver resolver = LocaleResolver.getInstance(this);
-		int i = resolver.codeFor(resolver.getLocale());
-		adapter = new RecommendAppAdapter(this, RecommendWebLayoutIds.recommendAppItemLayout, apps, i);
+		int localeCode = resolver.codeFor(resolver.getLocale());
+		adapter = new RecommendAppAdapter(this, RecommendWebLayoutIds.recommendAppItemLayout, apps, localeCode);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new RecommendItemClickListener(this));
 	}

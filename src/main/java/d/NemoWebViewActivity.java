@@ -107,9 +107,9 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 			finish();
 		} else if(command.equals("signin")) {
 			AccountStore accountStore = AccountStore.getInstance(this);
-			ServerClient serverProxy = ServerClient.getInstance(marketId, this, accountStore);
-			long userId = serverProxy.login();
-			if(userId > 0) {
+			ServerClient serverClient = ServerClient.getInstance(marketId, this, accountStore);
+			long loginResult = serverClient.login();
+			if(loginResult > 0) {
 				syncCookies(httpClient);
 				loadPage(url, postBody, postMode);
 			}

@@ -34,21 +34,21 @@ public final class AccountStore implements AccountStorage {
 	}
 
 	// Reads the encoded file first and falls back to the plain one; a save drops the encoded one.
-	private JSONArray loadArray(String name1, String name2) {
+	private JSONArray loadArray(String encodedName, String plainName) {
 		JSONArray accountArray = null;
 		try {
 			DataInputStream dataIn;
 			FileInputStream fileIn;
 			try {
-				fileIn = this.context.openFileInput(name1);
+				fileIn = this.context.openFileInput(encodedName);
 				SecureBitmapLoader.getInstance();
 				InputStream stream = SecureBitmapLoader.decryptStream(fileIn);
 				dataIn = new DataInputStream(stream);
 			} catch (FileNotFoundException notFound) {
 				try {
-					fileIn = this.context.openFileInput(name2);
+					fileIn = this.context.openFileInput(plainName);
 					dataIn = new DataInputStream(fileIn);
-				} catch (FileNotFoundException notFound2) {
+				} catch (FileNotFoundException plainNotFound) {
 					return accountArray;
 				}
 			}

@@ -23,20 +23,20 @@ public final class HttpUtil {
      * does a response without a body.
      */
     public static byte[] postForm(String url, BasicNameValuePair param) {
-        HttpEntity e = null;
+        HttpEntity entity = null;
         try {
             if (client == null) {
                 client = new DefaultHttpClient();
             }
-            HttpClient c = client;
+            HttpClient httpClient = client;
             HttpPost post = new HttpPost(url);
             List<NameValuePair> postValues = new ArrayList<>();
             postValues.add(param);
             post.setEntity(new UrlEncodedFormEntity(postValues, "UTF-8"));
-            e = c.execute(post).getEntity();
-            return e != null ? EntityUtils.toByteArray(e) : null;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            entity = httpClient.execute(post).getEntity();
+            return entity != null ? EntityUtils.toByteArray(entity) : null;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -30,7 +30,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
     /**
      * The value passed to the callback.
      */
-    private final long requestTime;
+    private final long launchCount;
 
     /**
      * Constructor.
@@ -39,14 +39,14 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
      * @param context     the context
      * @param url         the url to open
      * @param callback    the callback
-     * @param requestTime the value passed to the callback
+     * @param launchCount the value passed to the callback
      */
-    public OpenUrlClickListener(final SharedPreferences.Editor editor, final Context context, final String url, final RetryCallback callback, final long requestTime) {
+    public OpenUrlClickListener(final SharedPreferences.Editor editor, final Context context, final String url, final RetryCallback callback, final long launchCount) {
         this.editor = editor;
         this.context = context;
         this.url = url;
         this.callback = callback;
-        this.requestTime = requestTime;
+        this.launchCount = launchCount;
     }
 
     /**
@@ -62,6 +62,6 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
         // below do not run.
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         dialog.dismiss();
-        callback.onDialogClosed(requestTime);
+        callback.onDialogClosed(launchCount);
     }
 }

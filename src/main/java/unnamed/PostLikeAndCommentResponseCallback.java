@@ -14,13 +14,13 @@ import org.json.nemodigm.JSONArray;
     private final String requestId;
     private final JSONArray arguments;
 
-    PostLikeAndCommentResponseCallback(FacebookPostLikeAndCommentCallback parentFacebookPostLikeAndCommentCallback, String callbackFunction,
-            String requestId, JSONArray originalArray)
+    PostLikeAndCommentResponseCallback(FacebookPostLikeAndCommentCallback parent, String callbackFunction,
+            String requestId, JSONArray arguments)
     {
-        this.parent = parentFacebookPostLikeAndCommentCallback;
+        this.parent = parent;
         this.callbackFunction = callbackFunction;
         this.requestId = requestId;
-        this.arguments = originalArray;
+        this.arguments = arguments;
     }
 
     @Override
