@@ -5,10 +5,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
@@ -206,10 +208,10 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 		super.initViews();
 		titleView = (TextView) findViewById(CommonViewIds.titleText);
 		webView = (WebView) findViewById(CommonViewIds.webView);
-		if (Build.VERSION.SDK_INT >= 11) {
-			webView.setLayerType(1, null);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
 		webView.getSettings().setJavaScriptEnabled(true);
 		Object jsBridge = createJsBridge();
@@ -217,7 +219,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 	}
 
 	public final void loadJavascript(String js) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.evaluateJavascript(js, new JsResultCallback(this));
 		} else {
 			StringBuilder builder = new StringBuilder();

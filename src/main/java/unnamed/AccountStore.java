@@ -81,7 +81,7 @@ public final class AccountStore implements AccountStorage {
 			}
 		} else {
 			try {
-				FileOutputStream outStream = this.context.openFileOutput(fileName, 0);
+				FileOutputStream outStream = this.context.openFileOutput(fileName, Context.MODE_PRIVATE);
 				DataOutputStream dataOut = new DataOutputStream(outStream);
 				dataOut.writeUTF(jArray.toString());
 				dataOut.close();

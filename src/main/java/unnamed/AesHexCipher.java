@@ -19,7 +19,7 @@ public final class AesHexCipher {
         final byte[] msg = text.getBytes();
         final SecretKeySpec skeySpec = new SecretKeySpec( raw, "AES" );
         final Cipher cipher = Cipher.getInstance( "AES" );
-        cipher.init( 1, skeySpec );
+        cipher.init( Cipher.ENCRYPT_MODE, skeySpec );
         final byte[] encrypted = cipher.doFinal( msg );
         final String encryptedString = toHex( encrypted );
         return encryptedString;

@@ -35,7 +35,7 @@ public final class ServerClient {
 
     private ServerClient(int clientType, Context context,
                          AccountStorage accountStore) {
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy threadPolicy =
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(threadPolicy);
