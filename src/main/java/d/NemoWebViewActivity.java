@@ -212,7 +212,7 @@ public class NemoWebViewActivity extends NemoBaseActivity {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		webView.setBackgroundColor(Color.TRANSPARENT);
-		webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClientImpl(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		Object jsBridge = createJsBridge();
 		webView.addJavascriptInterface(jsBridge, "gardeto_android");

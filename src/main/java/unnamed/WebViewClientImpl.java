@@ -12,7 +12,7 @@ public final class WebViewClientImpl extends WebViewClient
 {
     final NemoWebViewActivity activity;
 
-    public WebViewClientImpl(NemoWebViewActivity activity, byte unused)
+    public WebViewClientImpl(NemoWebViewActivity activity)
     {
         this.activity = activity;
     }
