@@ -28,7 +28,7 @@ public class DefaultRecommendAppsActivity extends Activity
 	
 	public final void openMarket(int position) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(((ModelInfo)apps.get(position)).buildUrl(marketId)));
+		intent.setData(Uri.parse(apps.get(position).buildUrl(marketId)));
 		startActivity(intent);
 	}
 	

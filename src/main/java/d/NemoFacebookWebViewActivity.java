@@ -188,8 +188,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 	}
 	@Override
 	protected final Object createJsBridge() {
-		FacebookJavascriptBridge bridge = new FacebookJavascriptBridge(this);
-		return bridge;
+		return new FacebookJavascriptBridge(this);
 	}
 	public final boolean postMessage(String callbackId, String callbackData, JSONArray args) {
 		postUrl = args.optString(0);
@@ -227,8 +226,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Session.StatusCallback callback = sessionCallback;
-		uiHelper = new UiLifecycleHelper(this, callback);
+		uiHelper = new UiLifecycleHelper(this, sessionCallback);
 		uiHelper.onCreate(savedInstanceState);
 	}
 

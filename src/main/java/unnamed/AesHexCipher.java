@@ -15,14 +15,12 @@ public final class AesHexCipher {
     public static String encrypt( final String key, final String plainText )
             throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         final byte[] raw = key.getBytes();
-        final String text = plainText;
-        final byte[] msg = text.getBytes();
+        final byte[] msg = plainText.getBytes();
         final SecretKeySpec skeySpec = new SecretKeySpec( raw, "AES" );
         final Cipher cipher = Cipher.getInstance( "AES" );
         cipher.init( Cipher.ENCRYPT_MODE, skeySpec );
         final byte[] encrypted = cipher.doFinal( msg );
-        final String encryptedString = toHex( encrypted );
-        return encryptedString;
+        return toHex( encrypted );
     }
 
     private static String toHex( final byte[] buf ) {

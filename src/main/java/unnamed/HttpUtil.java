@@ -28,12 +28,11 @@ public final class HttpUtil {
             if (client == null) {
                 client = new DefaultHttpClient();
             }
-            HttpClient httpClient = client;
             HttpPost post = new HttpPost(url);
             List<NameValuePair> postValues = new ArrayList<>();
             postValues.add(param);
             post.setEntity(new UrlEncodedFormEntity(postValues, "UTF-8"));
-            entity = httpClient.execute(post).getEntity();
+            entity = client.execute(post).getEntity();
             return entity != null ? EntityUtils.toByteArray(entity) : null;
         } catch (Exception e) {
             e.printStackTrace();
