@@ -8,7 +8,7 @@ public abstract interface AccountStorage {
 
     public abstract void update(String userId, String userName, String token, String secret);
 
-    public abstract void apply(JSONArray message);
+    public abstract void apply(JSONArray loginResponse);
 
     public abstract boolean isReady();
 

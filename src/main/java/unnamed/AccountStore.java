@@ -125,10 +125,10 @@ public final class AccountStore implements AccountStorage {
 	}
 
 	@Override
-	public final void apply(JSONArray param) {
+	public final void apply(JSONArray loginResponse) {
 		try {
-			JSONArray response = param.getJSONArray(2);
-			update(response.optString(0, ""), null, response.optString(1, ""), response.optString(2, ""));
+			JSONArray fields = loginResponse.getJSONArray(2);
+			update(fields.optString(0, ""), null, fields.optString(1, ""), fields.optString(2, ""));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
