@@ -26,7 +26,7 @@ public final class InAppPurchaseViewImpl implements ResultCallback {
     @Override
     public final void onViewReady(View view) {
         activity.setContentView(view);
-        TextView textView = (TextView) view.findViewById(ConstantsPrimary.titleText);
+        TextView textView = (TextView) view.findViewById(StoreViewIds.titleText);
         String[] titles = DefaultInAppPurchaseActivity.getTitles();
         int i = activity.titleIndex;
         // titleIndex must be a valid index into getTitles(), otherwise this throws.

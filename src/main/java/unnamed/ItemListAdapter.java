@@ -138,23 +138,23 @@ public final class ItemListAdapter extends BaseAdapter
                 itemAccessible = false;
         }
 
-        int idId = ConstantsPrimary.labelText;
+        int idId = StoreViewIds.labelText;
         View labelView = convertView.findViewById(idId);
         TextView labelTextView = (TextView)labelView;
 
-        int idId2 = ConstantsPrimary.itemText;
+        int idId2 = StoreViewIds.itemText;
         View itemTextView = convertView.findViewById(idId2);
         TextView itemText = (TextView)itemTextView;
 
-        int idId3 = ConstantsPrimary.priceText;
+        int idId3 = StoreViewIds.priceText;
         View priceTextView = convertView.findViewById(idId3);
         TextView priceText = (TextView)priceTextView;
 
-        int idId4 = ConstantsPrimary.itemImage;
+        int idId4 = StoreViewIds.itemImage;
         View imageView = convertView.findViewById(idId4);
         ImageView itemImage = (ImageView)imageView;
 
-        int idId5 = ConstantsPrimary.infoText;
+        int idId5 = StoreViewIds.infoText;
         View infoTextView = convertView.findViewById(idId5);
         TextView infoText = (TextView)infoTextView;
 

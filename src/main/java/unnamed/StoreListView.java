@@ -127,11 +127,11 @@ public class StoreListView extends StoreListBase {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(resId, null, hasParentDefaultLayout);
         this.rootView = rootView;
 
-        int idId = ConstantsPrimary.contentLayout;
+        int idId = StoreViewIds.contentLayout;
         View contentView = rootView.findViewById(idId);
         this.contentLayout = ((LinearLayout) contentView);
 
-        int idId2 = ConstantsPrimary.closeButton;
+        int idId2 = StoreViewIds.closeButton;
         View closeButtonView = rootView.findViewById(idId2);
         Button button = (Button) closeButtonView;
         this.closeButton = button;
@@ -140,7 +140,7 @@ public class StoreListView extends StoreListBase {
             button.setOnClickListener(new FinishOnClickListener(this));
         }
 
-        int idId3 = ConstantsPrimary.listView;
+        int idId3 = StoreViewIds.listView;
         View listView = rootView.findViewById(idId3);
         ListView lv = (ListView) listView;
         this.listView = lv;
@@ -159,12 +159,12 @@ public class StoreListView extends StoreListBase {
             this.listView.setAdapter(adapter);
             this.listView.setOnItemClickListener(new ItemClickListener(this));
 
-            int footerResId = ConstantsSecondary.footerLayout;
+            int footerResId = StoreLayoutIds.footerLayout;
             Context activity1 = this.activity;
             LayoutInflater inflater2 = LayoutInflater.from(activity1);
             LinearLayout footer = (LinearLayout) inflater2.inflate(footerResId, null, hasParentDefaultLayout);
             this.footerView = footer;
-            int idId5 = ConstantsPrimary.retryButton;
+            int idId5 = StoreViewIds.retryButton;
             View retryView = this.footerView.findViewById(idId5);
             ImageView retryButton = (ImageView) retryView;
             retryButton.setOnClickListener(new RetryOnClickListener(this));

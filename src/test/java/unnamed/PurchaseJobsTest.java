@@ -134,13 +134,13 @@ public class PurchaseJobsTest {
     public void theStoreListsTheCatalogItemsOfTheLockedModelWithLabelsAndPrices() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
 
-        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
-        assertEquals("Shop", text(store.getWindow().getDecorView(), ConstantsPrimary.titleText));
+        ListView list = (ListView) store.findViewById(StoreViewIds.listView);
+        assertEquals("Shop", text(store.getWindow().getDecorView(), StoreViewIds.titleText));
         assertEquals(1, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Voice 2", text(first, ConstantsPrimary.labelText));
-        assertEquals("120 JPY", text(first, ConstantsPrimary.priceText));
-        assertEquals(View.GONE, ((View) store.findViewById(ConstantsPrimary.retryButton).getParent()).getVisibility());
+        assertEquals("Voice 2", text(first, StoreViewIds.labelText));
+        assertEquals("120 JPY", text(first, StoreViewIds.priceText));
+        assertEquals(View.GONE, ((View) store.findViewById(StoreViewIds.retryButton).getParent()).getVisibility());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class PurchaseJobsTest {
         assertTrue(backend.requestCodes().contains(411));
         assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("b"));
         assertEquals(Integer.valueOf(0), KeyCounterStore.getInstance(app).counts.get("c"));
-        assertEquals(1, ((ListView) store.findViewById(ConstantsPrimary.listView)).getAdapter().getCount());
+        assertEquals(1, ((ListView) store.findViewById(StoreViewIds.listView)).getAdapter().getCount());
     }
 
     @Test
@@ -159,7 +159,7 @@ public class PurchaseJobsTest {
         JSONArray report = new JSONArray().put("{\"orderId\":\"o1\",\"productId\":\"1\"}").put("bm90IHNpZ25lZA==");
         manager().extendedRecords.addRecord(new ExtendedRecord("1", 0, report, AppConfig.getItem(app, 1).toJsonArray(0), new JSONArray()));
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
-        View retry = store.findViewById(ConstantsPrimary.retryButton);
+        View retry = store.findViewById(StoreViewIds.retryButton);
         assertEquals(View.VISIBLE, ((View) retry.getParent()).getVisibility());
 
         retry.performClick();
@@ -174,7 +174,7 @@ public class PurchaseJobsTest {
     @Test
     public void aBuyEndsUnpaidWithTheFailureShownAndThePendingRecordCleared() throws Exception {
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
-        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
+        ListView list = (ListView) store.findViewById(StoreViewIds.listView);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(manager().purchaseRecords.hasKey("1"));
         assertTrue(store.isFinishing());
@@ -201,7 +201,7 @@ public class PurchaseJobsTest {
         signer.update(json.getBytes());
         IabHelper.reportNextPurchase(json, Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
         DefaultInAppPurchaseActivity store = openStore(StoreListView.class);
-        ListView list = (ListView) store.findViewById(ConstantsPrimary.listView);
+        ListView list = (ListView) store.findViewById(StoreViewIds.listView);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
         GoogleInApp flow = runBillingFlow();
@@ -287,9 +287,9 @@ public class PurchaseJobsTest {
         ListView list = new ListView(app);
 
         View row = adapter.getView(0, null, list);
-        assertEquals("5" + app.getString(ConstantsTertiary.rankSuffix), text(row, ConstantsPrimary.itemText));
+        assertEquals("5" + app.getString(ConstantsTertiary.rankSuffix), text(row, StoreViewIds.itemText));
         adapter.getView(1, row, list);
 
-        assertEquals("", text(row, ConstantsPrimary.itemText));
+        assertEquals("", text(row, StoreViewIds.itemText));
     }
 }

@@ -5,7 +5,7 @@ import com.gardeto.android.mydearbrother.google.R;
 /**
  * View ids of the store screens.
  */
-public final class ConstantsPrimary {
+public final class StoreViewIds {
     public static final int titleText = R.id.titleText;
     public static final int labelText = R.id.labelText;
     public static final int itemText = R.id.itemText;
