@@ -18,8 +18,8 @@ import net.metaps.sdk.Receiver;
 
 import unnamed.EnableRewardViewRunnable;
 import unnamed.LayoutIds;
-import unnamed.TapjoyConnectListener2;
-import unnamed.TapjoyCurrencyListener2;
+import unnamed.BonusCoinConnectListener;
+import unnamed.BonusCoinCurrencyListener;
 import unnamed.ViewIds;
 
 public abstract class AbstractRewardForBonusCoinActivity extends Activity implements View.OnClickListener, 
@@ -72,7 +72,7 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 		Hashtable<String, String> connectFlags = new Hashtable<String, String>();
 		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
 		Tapjoy.setDebugEnabled(false);
-		Tapjoy.connect(getApplicationContext(), tapjoyKey, connectFlags, new TapjoyConnectListener2(this));
+		Tapjoy.connect(getApplicationContext(), tapjoyKey, connectFlags, new BonusCoinConnectListener(this));
 		try {
 			//Metaps sdk
 			Factory.initialize(this, this, metapsKey, 0);
@@ -117,7 +117,7 @@ public abstract class AbstractRewardForBonusCoinActivity extends Activity implem
 		}
 		placement = new TJPlacement(this, "contextual1", this);
 		placement.requestContent();
-		Tapjoy.setEarnedCurrencyListener(new TapjoyCurrencyListener2(this));
+		Tapjoy.setEarnedCurrencyListener(new BonusCoinCurrencyListener(this));
 	}
 	public static void noOp() {
 	}

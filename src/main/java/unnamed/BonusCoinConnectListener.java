@@ -6,16 +6,16 @@ import com.tapjoy.TJConnectListener;
 /**
  * tapjoyおまけ受け取り画面の初期化コールバックを担当するリスナーです。
  */
-public final class TapjoyConnectListener2 implements TJConnectListener
+public final class BonusCoinConnectListener implements TJConnectListener
 {
     /**
      * リスナーの内部参照用です。
      */
     final AbstractRewardForBonusCoinActivity activity;
 
-    public TapjoyConnectListener2(AbstractRewardForBonusCoinActivity abstractRewardForBonusCoinActivity)
+    public BonusCoinConnectListener(AbstractRewardForBonusCoinActivity activity)
     {
-        this.activity = abstractRewardForBonusCoinActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,21 +6,21 @@ import com.tapjoy.TJEarnedCurrencyListener;
 /**
  * tapjoyのコイン取得結果を取得するコールバックを担当するリスナーです。
  */
-public final class TapjoyCurrencyListener2 implements TJEarnedCurrencyListener
+public final class BonusCoinCurrencyListener implements TJEarnedCurrencyListener
 {
     final AbstractRewardForBonusCoinActivity activity;
 
     /**
      * 親アクティビティを指定してリスナーを生成します。
-     * @param iABActivity 親アクティビティ
+     * @param activity 親アクティビティ
      */
-    public TapjoyCurrencyListener2(AbstractRewardForBonusCoinActivity iABActivity)
+    public BonusCoinCurrencyListener(AbstractRewardForBonusCoinActivity activity)
     {
-        this.activity = iABActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onEarnedCurrency(String arg0, int arg1)
+    public final void onEarnedCurrency(String currencyName, int amount)
     {
         this.activity.onContentReady();
     }
