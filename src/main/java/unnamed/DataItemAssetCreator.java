@@ -27,21 +27,21 @@ public final class DataItemAssetCreator implements Parcelable.Creator {
 		String field2 = null;
 		int field1 = 0;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
-			switch (65535 & readInt) {
+			int header = parcel.readInt();
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					field2 = SafeParcelReader.createString(parcel, readInt);
+					field2 = SafeParcelReader.createString(parcel, header);
 					break;
 				case 3:
-					field3 = SafeParcelReader.createString(parcel, readInt);
+					field3 = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
 					// Skipping still advances the position, so the loop cannot stall on an unknown
 					// field.
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}

@@ -28,22 +28,22 @@ public final class FilteredBinderCreator implements Parcelable.Creator {
 		int field1 = 0;
 		IntentFilter[] filters = null;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
+			int header = parcel.readInt();
 			// The field number is the low 16 bits of the header word; the whole word is passed on
 			// so the reader can size the field.
-			switch (65535 & readInt) {
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					binder = SafeParcelReader.readIBinder(parcel, readInt);
+					binder = SafeParcelReader.readIBinder(parcel, header);
 					break;
 				case 3:
-					filters = SafeParcelReader.createTypedArray(parcel, readInt, IntentFilter.CREATOR);
+					filters = SafeParcelReader.createTypedArray(parcel, header, IntentFilter.CREATOR);
 					break;
 				default:
 					// Unknown field numbers are skipped rather than rejected.
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}

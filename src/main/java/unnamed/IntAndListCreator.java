@@ -31,19 +31,19 @@ public final class IntAndListCreator implements Parcelable.Creator {
 		// Runs until the object's declared end; unknown fields are skipped so the position still
 		// advances.
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
-			switch (65535 & readInt) {
+			int header = parcel.readInt();
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					field2 = SafeParcelReader.readInt(parcel, readInt);
+					field2 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					list = SafeParcelReader.createTypedList(parcel, readInt, ai.CREATOR);
+					list = SafeParcelReader.createTypedList(parcel, header, ai.CREATOR);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}

@@ -29,19 +29,19 @@ public final class IntAndObjectCreator implements Parcelable.Creator {
 		c value = null;
 		int field1 = 0;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
-			switch (65535 & readInt) {
+			int header = parcel.readInt();
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					field2 = SafeParcelReader.readInt(parcel, readInt);
+					field2 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					value = SafeParcelReader.createParcelable(parcel, readInt, c.CREATOR);
+					value = SafeParcelReader.createParcelable(parcel, header, c.CREATOR);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}

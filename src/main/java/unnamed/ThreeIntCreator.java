@@ -26,19 +26,19 @@ public final class ThreeIntCreator implements Parcelable.Creator {
 		int field2 = 0;
 		int field1 = 0;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
-			switch (65535 & readInt) {
+			int header = parcel.readInt();
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					field2 = SafeParcelReader.readInt(parcel, readInt);
+					field2 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					field3 = SafeParcelReader.readInt(parcel, readInt);
+					field3 = SafeParcelReader.readInt(parcel, header);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}

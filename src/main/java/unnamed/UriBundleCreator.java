@@ -31,23 +31,23 @@ public final class UriBundleCreator implements Parcelable.Creator {
 		byte[] data = null;
 		int field1 = 0;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
-			switch (65535 & readInt) {
+			int header = parcel.readInt();
+			switch (65535 & header) {
 				case 1:
-					field1 = SafeParcelReader.readInt(parcel, readInt);
+					field1 = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+					uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
 					break;
 				case 4:
-					bundle = SafeParcelReader.createBundle(parcel, readInt);
+					bundle = SafeParcelReader.createBundle(parcel, header);
 					break;
 				case 5:
-					data = SafeParcelReader.createByteArray(parcel, readInt);
+					data = SafeParcelReader.createByteArray(parcel, header);
 					break;
 				default:
 					// A field 3 from another writer ends up here and is skipped.
-					SafeParcelReader.skipUnknownField(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
