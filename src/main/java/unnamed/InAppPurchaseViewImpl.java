@@ -18,9 +18,9 @@ public final class InAppPurchaseViewImpl implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(int i) {
+    public final void onFailure(int code) {
         // Failure codes go to the activity's handler, and the activity stays open.
-        activity.purchaseHandler.showToast(i);
+        activity.purchaseHandler.showToast(code);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class InAppPurchaseViewImpl implements ResultCallback {
         activity.setContentView(view);
         TextView textView = (TextView) view.findViewById(StoreViewIds.titleText);
         String[] titles = DefaultInAppPurchaseActivity.getTitles();
-        int i = activity.titleIndex;
+        int titleIndex = activity.titleIndex;
         // titleIndex must be a valid index into getTitles(), otherwise this throws.
-        textView.setText(titles[i]);
+        textView.setText(titles[titleIndex]);
     }
 }

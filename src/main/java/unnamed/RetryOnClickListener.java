@@ -24,8 +24,8 @@ final class RetryOnClickListener
     @Override
     public final void onClick(View view)
     {
-        String productId = this.store.listKey;
+        String itemId = this.store.listKey;
 
-        ((StoreListView)this.store).purchase(productId);
+        ((StoreListView)this.store).purchase(itemId);
     }
 }

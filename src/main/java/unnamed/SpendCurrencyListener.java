@@ -12,19 +12,19 @@ final class SpendCurrencyListener implements TJSpendCurrencyListener {
     }
 
     @Override
-    public final void onSpendCurrencyResponse(String s, int i) {
+    public final void onSpendCurrencyResponse(String currencyName, int balance) {
         // Stores the balance from the response before the purchase UI opens.
-        owner.currencyBalance = i;
-        PurchaseManager purchasemanager = PurchaseManager.getInstance(owner.activity.getApplicationContext(), owner.storeType);
+        owner.currencyBalance = balance;
+        PurchaseManager purchaseManager = PurchaseManager.getInstance(owner.activity.getApplicationContext(), owner.storeType);
         Activity activity = owner.activity;
         String s1 = owner.itemName;
-        purchasemanager.launchPurchaseUi(activity, owner.itemCode, owner.itemCategory, owner.requestCode, owner.requestData);
+        purchaseManager.launchPurchaseUi(activity, owner.itemCode, owner.itemCategory, owner.requestCode, owner.requestData);
     }
 
     /**
      * A failed spend is dropped: no purchase UI opens and the stored balance stays unchanged.
      */
     @Override
-    public final void onSpendCurrencyResponseFailure(String s) {
+    public final void onSpendCurrencyResponseFailure(String error) {
     }
 }

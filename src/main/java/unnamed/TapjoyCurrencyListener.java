@@ -13,6 +13,6 @@ final class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
      * Earned-currency notifications have no effect here.
      */
     @Override
-    public final void onEarnedCurrency(String s, int i) {
+    public final void onEarnedCurrency(String currencyName, int amount) {
     }
 }

@@ -11,21 +11,21 @@ final class TapjoyViewListener implements TJViewListener {
     }
 
     @Override
-    public final void onViewDidClose(int i) {
+    public final void onViewDidClose(int viewType) {
         // Closing any Tapjoy view asks for the balance again, with the owner as the listener for
         // the result.
         Tapjoy.getCurrencyBalance(owner);
     }
 
     @Override
-    public final void onViewDidOpen(int i) {
+    public final void onViewDidOpen(int viewType) {
     }
 
     @Override
-    public final void onViewWillClose(int i) {
+    public final void onViewWillClose(int viewType) {
     }
 
     @Override
-    public final void onViewWillOpen(int i) {
+    public final void onViewWillOpen(int viewType) {
     }
 }
