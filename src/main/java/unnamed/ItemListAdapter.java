@@ -30,7 +30,7 @@ public final class ItemListAdapter extends BaseAdapter
      * The layout name is resolved once here. An unknown name gives 0, and getView cannot inflate
      * rows.
      */
-    public ItemListAdapter(Context context, int quantity, ArrayList<ProductItem> itemData, String layoutResName, int variantIndex, boolean variantModifier)
+    public ItemListAdapter(Context context, int quantity, ArrayList<ProductItem> itemData, String layoutResName, int variantIndex, boolean showCount)
     {
         this.context = context;
         this.quantity = quantity;
@@ -43,7 +43,7 @@ public final class ItemListAdapter extends BaseAdapter
 
         this.layoutResId = resId;
         this.variantIndex = variantIndex;
-        this.showCount = variantModifier;
+        this.showCount = showCount;
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class ItemListAdapter extends BaseAdapter
         {
             int resId = this.layoutResId;
 
-            boolean hasParentDefaultLayout = false;
+            boolean attachToRoot = false;
 
-            convertView = this.inflater.inflate(resId, parent, hasParentDefaultLayout);
+            convertView = this.inflater.inflate(resId, parent, attachToRoot);
         }
 
         Resources resources = this.context.getResources();
@@ -138,24 +138,24 @@ public final class ItemListAdapter extends BaseAdapter
                 itemAccessible = false;
         }
 
-        int idId = StoreViewIds.labelText;
-        View labelView = convertView.findViewById(idId);
+        int labelTextId = StoreViewIds.labelText;
+        View labelView = convertView.findViewById(labelTextId);
         TextView labelTextView = (TextView)labelView;
 
-        int idId2 = StoreViewIds.itemText;
-        View itemTextView = convertView.findViewById(idId2);
+        int itemTextId = StoreViewIds.itemText;
+        View itemTextView = convertView.findViewById(itemTextId);
         TextView itemText = (TextView)itemTextView;
 
-        int idId3 = StoreViewIds.priceText;
-        View priceTextView = convertView.findViewById(idId3);
+        int priceTextId = StoreViewIds.priceText;
+        View priceTextView = convertView.findViewById(priceTextId);
         TextView priceText = (TextView)priceTextView;
 
-        int idId4 = StoreViewIds.itemImage;
-        View imageView = convertView.findViewById(idId4);
+        int itemImageId = StoreViewIds.itemImage;
+        View imageView = convertView.findViewById(itemImageId);
         ImageView itemImage = (ImageView)imageView;
 
-        int idId5 = StoreViewIds.infoText;
-        View infoTextView = convertView.findViewById(idId5);
+        int infoTextId = StoreViewIds.infoText;
+        View infoTextView = convertView.findViewById(infoTextId);
         TextView infoText = (TextView)infoTextView;
 
         if (labelTextView != null)

@@ -45,33 +45,33 @@ public final class ProductCatalog extends PreferenceCache {
         allItems.add(item);
         StringTokenizer tokenizer = new StringTokenizer(item.name, ",");
         while (tokenizer.hasMoreTokens()) {
-            String no = tokenizer.nextToken();
-            ArrayList<ProductItem> list = byCategory.get(no);
-            ArrayList list3;
+            String category = tokenizer.nextToken();
+            ArrayList<ProductItem> list = byCategory.get(category);
+            ArrayList bucket;
             if (list == null) {
-                list3 = new ArrayList();
-                byCategory.put(no, list3);
+                bucket = new ArrayList();
+                byCategory.put(category, bucket);
             } else {
-                list3 = list;
+                bucket = list;
             }
-            list3.add(item);
+            bucket.add(item);
             if (item.isNew) {
-                list = featured.get(no);
-                list3 = list;
+                list = featured.get(category);
+                bucket = list;
                 if (list == null) {
-                    list3 = new ArrayList();
-                    featured.put(no, list3);
+                    bucket = new ArrayList();
+                    featured.put(category, bucket);
                 }
-                list3.add(item);
+                bucket.add(item);
             }
             if (item.isSpecial) {
-                list = special.get(no);
-                list3 = list;
+                list = special.get(category);
+                bucket = list;
                 if (list == null) {
-                    list3 = new ArrayList();
-                    special.put(no, list3);
+                    bucket = new ArrayList();
+                    special.put(category, bucket);
                 }
-                list3.add(item);
+                bucket.add(item);
             }
         }
         // Only purchasable, visible items can be found by id.
@@ -176,8 +176,8 @@ public final class ProductCatalog extends PreferenceCache {
      * twice.
      */
     public final void addItems(ArrayList<ProductItem> itemList) {
-        int al = itemList.size();
-        for (int i = 0; i < al; i++) {
+        int count = itemList.size();
+        for (int i = 0; i < count; i++) {
             ProductItem product = itemList.get(i);
             if (!product.isHidden) {
                 addItem(product);

@@ -34,18 +34,18 @@ public final class ProductItem {
      * Builds an item with exactly one entry. isSpecial stays false, because this constructor takes
      * no value for it.
      */
-    public ProductItem(int type, int category, String name, String keystring, String description, String valuestring, String valuestring2, int priceType, String itemId, String label, String subtitle, String url, String image, boolean isFeatured, int rank, int quantity, boolean hide, boolean isNew, boolean isPurchasable) {
+    public ProductItem(int type, int category, String name, String key, String description, String value, String currencyCode, int priceType, String itemId, String label, String subtitle, String url, String image, boolean isFeatured, int rank, int quantity, boolean hidden, boolean isNew, boolean isPurchasable) {
         this.type = type;
         this.category = category;
         this.name = name;
         this.description = description;
-        currency = valuestring2;
+        currency = currencyCode;
         this.priceType = priceType;
         this.itemId = itemId;
         this.quantity = quantity;
         this.rank = rank;
         this.isFeatured = isFeatured;
-        isHidden = hide;
+        isHidden = hidden;
         this.isNew = isNew;
         this.isPurchasable = isPurchasable;
         labels = new String[1];
@@ -53,9 +53,9 @@ public final class ProductItem {
         subtitles = new String[1];
         subtitles[0] = subtitle;
         keys = new String[1];
-        keys[0] = keystring;
+        keys[0] = key;
         values = new String[1];
-        values[0] = valuestring;
+        values[0] = value;
         urls = new String[1];
         urls[0] = url;
         images = new String[1];
@@ -94,13 +94,13 @@ public final class ProductItem {
         images = new String[len];
         int i = 0;
         while (i < len) {
-            JSONArray c = entries.optJSONArray(i);
-            labels[i] = c.optString(0);
-            subtitles[i] = c.optString(1);
-            keys[i] = c.optString(2);
-            values[i] = c.optString(3);
-            urls[i] = c.optString(4);
-            images[i] = c.optString(5);
+            JSONArray entry = entries.optJSONArray(i);
+            labels[i] = entry.optString(0);
+            subtitles[i] = entry.optString(1);
+            keys[i] = entry.optString(2);
+            values[i] = entry.optString(3);
+            urls[i] = entry.optString(4);
+            images[i] = entry.optString(5);
             i++;
         }
         cacheKey = name + "-" + description;

@@ -332,8 +332,8 @@ public abstract class StoreListBase
                         String name = appContext.getApplicationInfo().name;
 
                         Resources resources2 = appContext.getResources();
-                        int ID_OK = android.R.string.ok;
-                        String okString = resources2.getString(ID_OK);
+                        int okId = android.R.string.ok;
+                        String okString = resources2.getString(okId);
 
                         AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
 

@@ -73,14 +73,14 @@ public class StoreListView extends StoreListBase {
         Context context = this.activity;
 
         PurchaseManager purchaseManager = PurchaseManager.getInstance(context, this.storeId);
-        Context applicationContext = this.activity;
+        Context catalogContext = this.activity;
 
-        ProductCatalog catalog = ProductCatalog.loadVersion(applicationContext);
+        ProductCatalog catalog = ProductCatalog.loadVersion(catalogContext);
         boolean hasItems = catalog.hasItems();
 
         if (!hasItems) {
-            Context applicationContext2 = this.activity;
-            catalog.load(applicationContext2);
+            Context loadContext = this.activity;
+            catalog.load(loadContext);
         }
 
         ShopPurchaseListener listener = new ShopPurchaseListener(this);
@@ -122,17 +122,17 @@ public class StoreListView extends StoreListBase {
         Context applicationContext = this.activity.getApplicationContext();
         LayoutInflater layoutInflater = LayoutInflater.from(applicationContext);
 
-        boolean hasParentDefaultLayout = false;
+        boolean attachToRoot = false;
         // Inflated without a parent, so the root stays detached until the callback places it.
-        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(resId, null, hasParentDefaultLayout);
+        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(resId, null, attachToRoot);
         this.rootView = rootView;
 
-        int idId = StoreViewIds.contentLayout;
-        View contentView = rootView.findViewById(idId);
+        int contentLayoutId = StoreViewIds.contentLayout;
+        View contentView = rootView.findViewById(contentLayoutId);
         this.contentLayout = ((LinearLayout) contentView);
 
-        int idId2 = StoreViewIds.closeButton;
-        View closeButtonView = rootView.findViewById(idId2);
+        int closeButtonId = StoreViewIds.closeButton;
+        View closeButtonView = rootView.findViewById(closeButtonId);
         Button button = (Button) closeButtonView;
         this.closeButton = button;
 
@@ -140,8 +140,8 @@ public class StoreListView extends StoreListBase {
             button.setOnClickListener(new FinishOnClickListener(this));
         }
 
-        int idId3 = StoreViewIds.listView;
-        View listView = rootView.findViewById(idId3);
+        int listViewId = StoreViewIds.listView;
+        View listView = rootView.findViewById(listViewId);
         ListView lv = (ListView) listView;
         this.listView = lv;
         // A layout without the list view returns false, even though rootView has already been set.
@@ -162,10 +162,10 @@ public class StoreListView extends StoreListBase {
             int footerResId = StoreLayoutIds.footerLayout;
             Context activity1 = this.activity;
             LayoutInflater inflater2 = LayoutInflater.from(activity1);
-            LinearLayout footer = (LinearLayout) inflater2.inflate(footerResId, null, hasParentDefaultLayout);
+            LinearLayout footer = (LinearLayout) inflater2.inflate(footerResId, null, attachToRoot);
             this.footerView = footer;
-            int idId5 = StoreViewIds.retryButton;
-            View retryView = this.footerView.findViewById(idId5);
+            int retryButtonId = StoreViewIds.retryButton;
+            View retryView = this.footerView.findViewById(retryButtonId);
             ImageView retryButton = (ImageView) retryView;
             retryButton.setOnClickListener(new RetryOnClickListener(this));
 

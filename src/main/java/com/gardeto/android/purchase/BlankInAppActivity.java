@@ -49,9 +49,9 @@ public class BlankInAppActivity extends Activity {
 			}
 
 			try {
-				String receipiesString = extras.getString("10");
-				if (receipiesString != null) {
-					itemsArray = new JSONArray(receipiesString);
+				String itemsString = extras.getString("10");
+				if (itemsString != null) {
+					itemsArray = new JSONArray(itemsString);
 				}
 			} catch (JSONException e) {
 			}

@@ -35,8 +35,8 @@ public class DefaultInAppPurchaseActivity extends Activity {
 		titleIndex = localeResolver.codeFor(localeResolver.getLocale());
 
 		Bundle extras = getIntent().getExtras();
-		int appCode = extras == null ? 0 : extras.getInt("15", 0);
-		PurchaseManager purchaseManager = PurchaseManager.getInstance(getApplicationContext(), appCode);
+		int storeId = extras == null ? 0 : extras.getInt("15", 0);
+		PurchaseManager purchaseManager = PurchaseManager.getInstance(getApplicationContext(), storeId);
 		try {
 			purchaseHandler = (StoreListBase) purchaseManager.getPurchaseActivityClass().newInstance();
 		} catch (Exception e) {

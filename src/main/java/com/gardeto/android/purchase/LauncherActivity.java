@@ -33,9 +33,9 @@ public class LauncherActivity extends Activity {
 		ContextHolder.instance.context = this.getApplicationContext();
 		String classString = readMetaData(this, "MAIN_CLASS");
 		try {
-			Class<?> classA = Class.forName(classString);
+			Class<?> activityClass = Class.forName(classString);
 
-			Intent intent = new Intent(this, classA);
+			Intent intent = new Intent(this, activityClass);
 
 			this.startActivity(intent);
 		} catch (ClassNotFoundException e) {
