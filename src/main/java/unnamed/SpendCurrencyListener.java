@@ -15,10 +15,10 @@ final class SpendCurrencyListener implements TJSpendCurrencyListener {
     public final void onSpendCurrencyResponse(String currencyName, int balance) {
         // Stores the balance from the response before the purchase UI opens.
         owner.currencyBalance = balance;
-        PurchaseManager purchaseManager = PurchaseManager.getInstance(owner.activity.getApplicationContext(), owner.storeType);
+        PurchaseManager purchaseManager = PurchaseManager.getInstance(owner.activity.getApplicationContext(), owner.purchaseStoreId);
         Activity activity = owner.activity;
         String s1 = owner.itemName;
-        purchaseManager.launchPurchaseUi(activity, owner.itemCode, owner.itemCategory, owner.requestCode, owner.requestData);
+        purchaseManager.launchPurchaseUi(activity, owner.itemCode, owner.itemCategory, owner.purchaseJsonItems, owner.purchaseListener);
     }
 
     /**

@@ -22,12 +22,12 @@ public class TapjoyPaymentList extends StoreListView implements TJGetCurrencyBal
     final String logTag = "TapjoySisterGameIAPModule";
     View bonusManageButton;
     private TextView bonusCountText;
-    int storeType;
+    int purchaseStoreId;
     String itemName;
     String itemCode;
     String itemCategory;
-    JSONArray requestCode;
-    PurchaseListener requestData;
+    JSONArray purchaseJsonItems;
+    PurchaseListener purchaseListener;
     int currencyBalance;
 
     public TapjoyPaymentList() {
@@ -97,12 +97,12 @@ public class TapjoyPaymentList extends StoreListView implements TJGetCurrencyBal
      */
     @Override
     protected void onItemPurchased(ProductItem item) {
-        this.storeType = this.storeId;
+        this.purchaseStoreId = this.storeId;
         this.itemName = item.name;
         this.itemCode = this.productId;
         this.itemCategory = this.listKey;
-        this.requestCode = this.jsonItems;
-        this.requestData = PurchaseManager.getInstance(this.activity.getApplicationContext(), this.storeId).getListener();
+        this.purchaseJsonItems = this.jsonItems;
+        this.purchaseListener = PurchaseManager.getInstance(this.activity.getApplicationContext(), this.storeId).getListener();
         Tapjoy.spendCurrency(Integer.parseInt(item.getValue(this.currentType)), new SpendCurrencyListener(this));
     }
 }
