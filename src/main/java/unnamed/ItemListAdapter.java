@@ -21,19 +21,19 @@ public final class ItemListAdapter extends BaseAdapter
     protected ArrayList<ProductItem> items;
     protected Context context;
     protected int layoutResId = -1;
-    protected int quantity;
+    protected int pageIndex;
     protected LayoutInflater inflater = null;
     protected int variantIndex;
-    protected boolean showCount;
+    protected boolean showRank;
 
     /**
      * The layout name is resolved once here. An unknown name gives 0, and getView cannot inflate
      * rows.
      */
-    public ItemListAdapter(Context context, int quantity, ArrayList<ProductItem> itemData, String layoutResName, int variantIndex, boolean showCount)
+    public ItemListAdapter(Context context, int pageIndex, ArrayList<ProductItem> itemData, String layoutResName, int variantIndex, boolean showRank)
     {
         this.context = context;
-        this.quantity = quantity;
+        this.pageIndex = pageIndex;
         this.items = itemData;
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -43,7 +43,7 @@ public final class ItemListAdapter extends BaseAdapter
 
         this.layoutResId = resId;
         this.variantIndex = variantIndex;
-        this.showCount = showCount;
+        this.showRank = showRank;
     }
 
     @Override
@@ -242,8 +242,8 @@ public final class ItemListAdapter extends BaseAdapter
                 if (featured)
                 {
                     int rank = item.rank;
-                    boolean showRank = this.showCount;
-                    // For featured items, rank 0 in showCount mode, or a "-" URL, hides the image
+                    boolean showRank = this.showRank;
+                    // For featured items, rank 0 in showRank mode, or a "-" URL, hides the image
                     // and clears the item text instead of setting it.
                     if ((showRank) && (rank == 0))
                     {
@@ -267,7 +267,7 @@ public final class ItemListAdapter extends BaseAdapter
                     itemImage.setVisibility(4);
                     itemText.setText("");
                 }
-                else if (this.showCount)
+                else if (this.showRank)
                 {
                     int rank = item.rank;
 
@@ -299,7 +299,7 @@ public final class ItemListAdapter extends BaseAdapter
             if (priceText != null)
             {
                 priceText.setVisibility(0);
-                boolean showRank = this.showCount;
+                boolean showRank = this.showRank;
                 if (showRank)
                 {
                     int rank2 = item.rank;

@@ -35,7 +35,7 @@ public abstract class StoreListBase
     protected boolean ready;
     protected boolean completed;
     protected int currentType;
-    protected boolean hideEmpty;
+    protected boolean showRank;
     protected int unitCount;
     protected int userCount;
     protected ResultCallback callback;

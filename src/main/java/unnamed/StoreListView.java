@@ -151,11 +151,10 @@ public class StoreListView extends StoreListBase {
             ArrayList<ProductItem> items = this.items;
             String itemLayoutName = this.itemLayoutResName;
             int currentType = this.currentType;
-            // pageIndex becomes the adapter's quantity, currentType its variant index, and
-            // hideEmpty its showCount flag.
-            boolean hideEmpty = this.hideEmpty;
+            // currentType becomes the adapter's variant index.
+            boolean showRank = this.showRank;
 
-            ItemListAdapter adapter = new ItemListAdapter(applicationContext2, pageIndex, items, itemLayoutName, currentType, hideEmpty);
+            ItemListAdapter adapter = new ItemListAdapter(applicationContext2, pageIndex, items, itemLayoutName, currentType, showRank);
             this.listView.setAdapter(adapter);
             this.listView.setOnItemClickListener(new ItemClickListener(this));
 
