@@ -229,10 +229,10 @@ public final class ItemListAdapter extends BaseAdapter
         if (selectedImageUrl.equals("-"))
         {
             if (priceText != null) {
-                priceText.setVisibility(4);
+                priceText.setVisibility(View.INVISIBLE);
             }
             if (itemImage != null) {
-                itemImage.setVisibility(4);
+                itemImage.setVisibility(View.INVISIBLE);
             }
             if (itemText != null)
             {
@@ -264,7 +264,7 @@ public final class ItemListAdapter extends BaseAdapter
 
                 if (hideImage)
                 {
-                    itemImage.setVisibility(4);
+                    itemImage.setVisibility(View.INVISIBLE);
                     itemText.setText("");
                 }
                 else if (this.showRank)
@@ -298,7 +298,7 @@ public final class ItemListAdapter extends BaseAdapter
         } else {
             if (priceText != null)
             {
-                priceText.setVisibility(0);
+                priceText.setVisibility(View.VISIBLE);
                 boolean showRank = this.showRank;
                 if (showRank)
                 {
@@ -323,7 +323,7 @@ public final class ItemListAdapter extends BaseAdapter
                 }
             }
             if (itemText != null) {
-                itemText.setVisibility(0);
+                itemText.setVisibility(View.VISIBLE);
                 itemText.setText(selectedImageUrl);
                 if (itemAccessible != true) {
                     int textColor = itemText.getCurrentTextColor();
@@ -339,7 +339,7 @@ public final class ItemListAdapter extends BaseAdapter
             }
             if (itemImage != null)
             {
-                itemImage.setVisibility(0);
+                itemImage.setVisibility(View.VISIBLE);
 
                 boolean restricted = itemAccessible != true;
                 if (restricted)

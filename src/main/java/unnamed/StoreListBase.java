@@ -101,7 +101,7 @@ public abstract class StoreListBase
 
                 String text = resources.getString(resourceId);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(this.activity, text, duration);
 
                 toast.show();
@@ -115,7 +115,7 @@ public abstract class StoreListBase
                 int resourceId = ConstantsTertiary.quantityRequiredMessage;
 
                 String text = resources.getString(resourceId);
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(this.activity, text, duration);
 
                 toast.show();
@@ -137,7 +137,7 @@ public abstract class StoreListBase
                 String text2 = resources2.getString(resourceId2);
                 // The rank toast joins two resource strings with a single space.
                 text = text + " " + text2;
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(this.activity, text, duration);
 
                 toast.show();
@@ -342,7 +342,7 @@ public abstract class StoreListBase
                         dialog.setIcon(icon);
                         dialog.setTitle(name);
                         dialog.setMessage(message);
-                        dialog.setButton(-1, okString, listener);
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, okString, listener);
                         dialog.show();
                     }
                 }

@@ -58,9 +58,9 @@ public class StoreListView extends StoreListBase {
         boolean hasPendingPurchase = purchaseManager.hasPendingPurchase(listKey);
 
         if (hasPendingPurchase)
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
         else
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         return;
     }
 
