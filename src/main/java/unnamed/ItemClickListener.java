@@ -24,7 +24,7 @@ final class ItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ProductItem item = (ProductItem)this.store.items.get(position);
+        ProductItem item = this.store.items.get(position);
 
         this.store.purchaseItem(item);
     }

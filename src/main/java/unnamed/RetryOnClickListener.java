@@ -26,6 +26,6 @@ final class RetryOnClickListener
     {
         String itemId = this.store.listKey;
 
-        ((StoreListView)this.store).purchase(itemId);
+        this.store.purchase(itemId);
     }
 }

@@ -25,6 +25,6 @@ final class ShopPurchaseListener
     @Override
     public final void onSuccess()
     {
-        ((StoreListView)this.store).requestSync();
+        this.store.requestSync();
     }
 }
