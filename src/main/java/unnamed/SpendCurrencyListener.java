@@ -17,7 +17,6 @@ final class SpendCurrencyListener implements TJSpendCurrencyListener {
         owner.currencyBalance = balance;
         PurchaseManager purchaseManager = PurchaseManager.getInstance(owner.activity.getApplicationContext(), owner.purchaseStoreId);
         Activity activity = owner.activity;
-        String s1 = owner.itemName;
         purchaseManager.launchPurchaseUi(activity, owner.itemCode, owner.itemCategory, owner.purchaseJsonItems, owner.purchaseListener);
     }
 
