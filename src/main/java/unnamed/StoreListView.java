@@ -159,9 +159,9 @@ public class StoreListView extends StoreListBase {
             this.listView.setOnItemClickListener(new ItemClickListener(this));
 
             int footerResId = StoreLayoutIds.footerLayout;
-            Context activity1 = this.activity;
-            LayoutInflater inflater2 = LayoutInflater.from(activity1);
-            LinearLayout footer = (LinearLayout) inflater2.inflate(footerResId, null, attachToRoot);
+            Context footerContext = this.activity;
+            LayoutInflater footerInflater = LayoutInflater.from(footerContext);
+            LinearLayout footer = (LinearLayout) footerInflater.inflate(footerResId, null, attachToRoot);
             this.footerView = footer;
             int retryButtonId = StoreViewIds.retryButton;
             View retryView = this.footerView.findViewById(retryButtonId);

@@ -15,7 +15,7 @@ final class TapjoyConnectListener implements TJConnectListener {
     @Override
     public final void onConnectFailure() {
         owner.showNetworkError();
-        TapjoyPaymentList.onInit();
+        TapjoyPaymentList.onConnectFailed();
         // After a failed connect the bonus button is left disabled.
         owner.setViewEnabled(owner.bonusManageButton, false);
     }

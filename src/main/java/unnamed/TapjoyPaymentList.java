@@ -37,7 +37,7 @@ public class TapjoyPaymentList extends StoreListView implements TJGetCurrencyBal
     /**
      * Nothing to set up again after a failed connect.
      */
-    static void onInit() {
+    static void onConnectFailed() {
     }
 
     /**
