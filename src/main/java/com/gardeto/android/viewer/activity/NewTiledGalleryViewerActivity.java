@@ -29,9 +29,9 @@ import unnamed.PreferenceFlags;
 import unnamed.NewTiledGalleryClickListener;
 import unnamed.NewTiledGalleryHandler;
 import unnamed.NewTiledGalleryAdapter;
-import unnamed.ViewIds2;
-import unnamed.AttributeIds;
-import unnamed.LayoutIds2;
+import unnamed.NewTiledGalleryAnimIds;
+import unnamed.NewTiledGalleryDrawableIds;
+import unnamed.NewTiledGalleryViewIds;
 import unnamed.ViewListener;
 
 /**
@@ -295,11 +295,11 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		}else{
 			this.bitmapCache = new LruBitmapStore(m);
 		}
-		this.noImageBitmap = BitmapFactory.decodeResource(getResources(), AttributeIds.noimage);
+		this.noImageBitmap = BitmapFactory.decodeResource(getResources(), NewTiledGalleryDrawableIds.noimage);
 		
 		// 各種レイアウト設定を行う
-		this.gridContainer = (LinearLayout) findViewById(LayoutIds2.gridcontainer);
-		this.viewerContainer = (FrameLayout) findViewById(LayoutIds2.viewercontainer);
+		this.gridContainer = (LinearLayout) findViewById(NewTiledGalleryViewIds.gridcontainer);
+		this.viewerContainer = (FrameLayout) findViewById(NewTiledGalleryViewIds.viewercontainer);
 		// Without a grid, the viewer is shown straight away and the grid is hidden.
 		if (!this.useGridLayout) {
 			// グリッドを表示しない場合
@@ -312,14 +312,14 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		this.handler = new NewTiledGalleryHandler(this, (byte) 0);
 		this.loading = false;
 		this.movingForward = false;
-		this.backwardXAnimation = AnimationUtils.loadAnimation(app, ViewIds2.translatebackx);
-		this.backwardYAnimation = AnimationUtils.loadAnimation(app, ViewIds2.translatebacky);
+		this.backwardXAnimation = AnimationUtils.loadAnimation(app, NewTiledGalleryAnimIds.translatebackx);
+		this.backwardYAnimation = AnimationUtils.loadAnimation(app, NewTiledGalleryAnimIds.translatebacky);
 		// Only the Y animations, which run on sideImageView, report to this activity's
 		// AnimationListener callbacks.
 		this.backwardYAnimation.setAnimationListener(this);
 		
-		this.forwardXAnimation = AnimationUtils.loadAnimation(app, ViewIds2.translateforx);
-		this.forwardYAnimation = AnimationUtils.loadAnimation(app, ViewIds2.translateforyb);
+		this.forwardXAnimation = AnimationUtils.loadAnimation(app, NewTiledGalleryAnimIds.translateforx);
+		this.forwardYAnimation = AnimationUtils.loadAnimation(app, NewTiledGalleryAnimIds.translateforyb);
 		this.forwardYAnimation.setAnimationListener(this);
 		// fillAfter is false, so both views return to their layout positions once a slide ends.
 		backwardXAnimation.setFillAfter(false);
@@ -328,7 +328,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		forwardYAnimation.setFillAfter(false);			
 		
 		// スライドショー用イメージビューに関する設定を行う
-		this.mainImageView = (TouchImageView) findViewById(LayoutIds2.mainimageview);
+		this.mainImageView = (TouchImageView) findViewById(NewTiledGalleryViewIds.mainimageview);
 		// Only the main view takes touch and zoom. The side view just carries the outgoing image
 		// during a slide.
 		this.mainImageView.setTouchEnabled(true);
@@ -336,7 +336,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		this.mainImageView.setZoomEnabled(true);
 		this.mainImageView.disableFling();
 		
-		this.sideImageView = (TouchImageView) findViewById(LayoutIds2.sideimageview);
+		this.sideImageView = (TouchImageView) findViewById(NewTiledGalleryViewIds.sideimageview);
 		this.sideImageView.setTouchEnabled(false);
 
 	}
@@ -382,7 +382,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 			if (needUpdateView) {
 				if(this.useGridLayout){
 					// ------- グリッド 初期設定 ----------
-					this.gridView = (GridView) findViewById(LayoutIds2.gridview);
+					this.gridView = (GridView) findViewById(NewTiledGalleryViewIds.gridview);
 					this.gridAdapter = new NewTiledGalleryAdapter(this, getApplicationContext());
 					this.gridView.setAdapter(this.gridAdapter);
 					this.gridView.invalidate();
