@@ -18,7 +18,7 @@ import com.gardeto.android.viewer.view.TouchImageView;
 
 import unnamed.ImageIds;
 import unnamed.LayoutIds;
-import unnamed.MenuIds;
+import unnamed.ViewerViewIds;
 import unnamed.PageAdvanceHandler;
 import unnamed.TileLoader;
 import unnamed.ViewerControlsCallback;
@@ -419,13 +419,13 @@ public class BasicViewerActivity extends Activity
 
         // Two views - one for the current page and one holding a copy of it,
         // used to animate between the current and the new page
-        currentImageView = (TouchImageView)findViewById(MenuIds.currentImage);
+        currentImageView = (TouchImageView)findViewById(ViewerViewIds.currentImage);
         currentImageView.setTouchEnabled(true);
         currentImageView.setCallback(new ViewerControlsCallback(this));
         currentImageView.setZoomEnabled(true);
         currentImageView.disableFling();
 
-        nextImageView = (TouchImageView)findViewById(MenuIds.nextImage);
+        nextImageView = (TouchImageView)findViewById(ViewerViewIds.nextImage);
         // Only currentImageView takes touch; nextImageView only displays the outgoing page during
         // a transition.
         nextImageView.setTouchEnabled(false);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryViewerAdapter;
 import unnamed.LayoutIds;
-import unnamed.MenuIds;
+import unnamed.ViewerViewIds;
 import unnamed.PreferenceFlags;
 import unnamed.TileLoader;
 
@@ -187,11 +187,11 @@ public class GalleryViewerActivity extends Activity
 
         imageNames = listImages(assetRoot);
 
-        imageView = (ImageView)findViewById(MenuIds.image);
+        imageView = (ImageView)findViewById(ViewerViewIds.image);
 
         adapter = new GalleryViewerAdapter(this, getApplicationContext());
 
-        gridView = (GridView)findViewById(MenuIds.grid);
+        gridView = (GridView)findViewById(ViewerViewIds.grid);
         gridView.setAdapter(adapter);
         gridView.invalidate();
 

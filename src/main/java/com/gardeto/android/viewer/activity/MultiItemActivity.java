@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import unnamed.ImageIds;
 import unnamed.LayoutIds;
-import unnamed.MenuIds;
+import unnamed.ViewerViewIds;
 import unnamed.MultiItemAnimationListener2;
 import unnamed.MultiItemClickListener2;
 import unnamed.ThumbnailAdapter;
@@ -151,7 +151,7 @@ public class MultiItemActivity extends Activity
 
         setContentView(LayoutIds.multiItem);
 
-        listView = (ListView)findViewById(MenuIds.list);
+        listView = (ListView)findViewById(ViewerViewIds.list);
 
         // Background when we're tapping down on an item
         PaintDrawable selectorDrawable = new PaintDrawable(Color.BLACK);

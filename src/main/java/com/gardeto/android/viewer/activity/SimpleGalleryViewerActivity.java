@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import unnamed.TileLoader;
 import unnamed.PreferenceFlags;
-import unnamed.MenuIds;
+import unnamed.ViewerViewIds;
 import unnamed.LayoutIds;
 import unnamed.SimpleGalleryClickListener;
 import unnamed.SimpleGalleryAdapter;
@@ -144,9 +144,9 @@ public class SimpleGalleryViewerActivity extends Activity {
 		this.bitmapCache = new HashMap<String, Bitmap>();
 		// The file list and image view are set up before the adapter and grid are created.
 		this.fileNames = this.listImageFiles(this.assetPath);
-		this.imageView = (ImageView) this.findViewById(MenuIds.imageview);	
+		this.imageView = (ImageView) this.findViewById(ViewerViewIds.imageview);	
 		this.gridAdapter = new SimpleGalleryAdapter(this, getApplicationContext());
-		this.gridView = (GridView) findViewById(MenuIds.gridview);
+		this.gridView = (GridView) findViewById(ViewerViewIds.gridview);
 		this.gridView.setAdapter(this.gridAdapter);
 		this.gridView.invalidate();
 	    PaintDrawable selector = new PaintDrawable(Color.DKGRAY);

@@ -21,7 +21,7 @@ import unnamed.LruBitmapStore;
 import unnamed.TileLoader;
 import unnamed.PreferenceFlags;
 import unnamed.IconIds;
-import unnamed.MenuIds;
+import unnamed.ViewerViewIds;
 import unnamed.LayoutIds;
 import unnamed.SimpleTiledGalleryClickListener;
 import unnamed.SimpleTiledGalleryAdapter;
@@ -195,9 +195,9 @@ public abstract class SimpleTiledGalleryViewerActivity extends Activity {
 		}
 		this.placeholder = BitmapFactory.decodeResource(getResources(), IconIds.icon);
 			
-		this.imageView = (ImageView) this.findViewById(MenuIds.imageview);	
+		this.imageView = (ImageView) this.findViewById(ViewerViewIds.imageview);	
 		this.gridAdapter = new SimpleTiledGalleryAdapter(this, getApplicationContext());
-		this.gridView = (GridView) findViewById(MenuIds.gridview);
+		this.gridView = (GridView) findViewById(ViewerViewIds.gridview);
 		this.gridView.setAdapter(this.gridAdapter);
 		this.gridView.invalidate();
 	    PaintDrawable selector = new PaintDrawable(Color.DKGRAY);

@@ -5,7 +5,7 @@ import com.gardeto.android.mydearbrother.google.R;
 /**
  * View ids of the viewer screens.
  */
-public final class MenuIds {
+public final class ViewerViewIds {
     public static final int list = R.id.list;
     public static final int currentImage = R.id.currentImage;
     public static final int nextImage = R.id.nextImage;
