@@ -30,9 +30,9 @@ public final class TiledGalleryHandler extends Handler {
 		
 		super.handleMessage(msg);
 		
-		// Paging continues only while the controls are visible. Hiding them stops the
+		// Paging continues only while the slideshow is playing. Stopping it ends the
 		// rescheduling.
-		if (activity.isControlsVisible()) {
+		if (activity.isPlaying()) {
 			
 			long time = SystemClock.uptimeMillis();
 			

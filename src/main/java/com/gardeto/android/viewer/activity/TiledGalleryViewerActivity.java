@@ -58,7 +58,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
      * Display mode for the viewer activity. Use this to specify that, by default, the viewer
      * should be displayed and the pages cycled automatically.
      */
-    private static final int INIT_MODE_CONTROLS = 2;
+    private static final int INIT_MODE_SLIDESHOW = 2;
     
     /** Handler that receives the delayed paging messages. */
     public TiledGalleryHandler handler;
@@ -129,8 +129,8 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     /** The adapter for the thumbnail grid. */
     protected TiledGalleryAdapter thumbnailAdapter;
     
-    /** Whether the controls are visible at the moment. */
-    protected boolean controlsVisible;
+    /** Whether the slideshow is playing at the moment. */
+    protected boolean playing;
     
     /** Whether the view is animating. */
     protected boolean animating;
@@ -262,22 +262,22 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     /**
      * Starts or stops cycling through the pages. When started, the next page is requested after
      * the given delay.
-     * @param visible	<tt>true</tt> to start cycling, <tt>false</tt> to stop it.
+     * @param play	<tt>true</tt> to start cycling, <tt>false</tt> to stop it.
      * @param delay		The delay in ms before the next page is requested.
      */
-    private void setControlsVisible(final boolean visible, final long delay) {
+    private void setPlaying(final boolean play, final long delay) {
         // Cycling posts message 0 to the handler after the delay; stopping removes any pending
         // message 0, so an already scheduled page change does not fire. The delay is ignored when
         // stopping, which is why callers pass -1.
-        if (visible) {
-            controlsVisible = true;
+        if (play) {
+            playing = true;
             animating = true;
             navigating = true;
             currentView.setCenterImage(true);
             handler.sendEmptyMessageDelayed(0, delay);
         } else {
             animating = false;
-            controlsVisible = false;
+            playing = false;
             currentView.setCenterImage(false);
             handler.removeMessages(0);
         }
@@ -508,11 +508,11 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     }
     
     /**
-     * Gets whether the controls are visible at the moment.
-     * @return 	<tt>true</tt> if the controls are visible, or <tt>false</tt> if they are hidden.
+     * Gets whether the slideshow is playing at the moment.
+     * @return 	<tt>true</tt> if the slideshow is playing, or <tt>false</tt> if it is stopped.
      */
-    public final boolean isControlsVisible() {
-        return controlsVisible;
+    public final boolean isPlaying() {
+        return playing;
     }
                 
 
@@ -592,9 +592,9 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
 	        bound = currentIndex;
 		    lastPageTime = System.currentTimeMillis();
         	System.gc();
-        } else if (controlsVisible) {
+        } else if (playing) {
             /* If no next page is available, stop cycling. */
-            setControlsVisible(false, -1);
+            setPlaying(false, -1);
         }
     }
     
@@ -602,8 +602,8 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     public void onBackPressed() {
         // Cycling is stopped first so no delayed page change fires after returning to the grid or
         // leaving.
-        if (controlsVisible) {
-            setControlsVisible(false, -1);
+        if (playing) {
+            setPlaying(false, -1);
         }
         // Back returns to the grid only in grid layout while the viewer is showing; otherwise the
         // default handling finishes the activity.
@@ -749,13 +749,13 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
             			showPage(initImageIndex);
             		}
             		break;
-            	case INIT_MODE_CONTROLS:
+            	case INIT_MODE_SLIDESHOW:
             		initId = getPageId(initImageIndex);
             		if (PreferenceFlags.isFlagSetById(getApplicationContext(), initId)) {
             			showPage(initImageIndex);
             			// Cycling starts only once the first page is shown, with pagingSpeed as
             			// the first delay.
-            			setControlsVisible(true, pagingSpeed);
+            			setPlaying(true, pagingSpeed);
             		}
             		break;
             	default:

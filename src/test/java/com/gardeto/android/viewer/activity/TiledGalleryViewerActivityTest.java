@@ -65,11 +65,11 @@ public class TiledGalleryViewerActivityTest {
 
         TiledGalleryExample slideshow = start(new Intent().putExtra("init_mode", 2).putExtra("paging_speed", 1000));
         TestPages.assertShows(TestPages.RED, slideshow.findViewById(R.id.current_view));
-        assertTrue(slideshow.isControlsVisible());
+        assertTrue(slideshow.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         TestPages.assertShows(TestPages.GREEN, slideshow.findViewById(R.id.current_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertFalse(slideshow.isControlsVisible());
+        assertFalse(slideshow.isPlaying());
         TestPages.assertShows(TestPages.GREEN, slideshow.findViewById(R.id.current_view));
     }
 
