@@ -17,7 +17,7 @@ public class TiledGalleryExample extends TiledGalleryViewerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         pageIds = new ArrayList<>(Arrays.asList(0, 1, 2));
         pageResIds = new ArrayList<>(Arrays.asList(0, 1, 2));
-        thumbnailLoader = pageLoader = TileLoader.configure(new String[][] {{"x2s"}, {"x2t"}, {"x2u"}}, null, null, 1, 1);
+        viewerLoader = pageLoader = TileLoader.configure(new String[][] {{"x2s"}, {"x2t"}, {"x2u"}}, null, null, 1, 1);
         super.onCreate(savedInstanceState);
     }
 

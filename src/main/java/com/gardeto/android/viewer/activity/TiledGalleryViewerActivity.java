@@ -121,7 +121,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
     public long pagingSpeed;
     
     /** The tile loader used by {@link #loadScreenBitmap(int)}. */
-    protected TileLoader thumbnailLoader;
+    protected TileLoader viewerLoader;
     
     /** The tile loader used by {@link #decodePage(int, BitmapFactory.Options)}. */
     protected TileLoader pageLoader;
@@ -242,8 +242,8 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
             / adjustRatio;
         // Half the cropped amount on each side centres the visible part. The example gives offsets
         // 60 and 0, which TouchImageView uses to keep the crop margins out of view.
-        float setOffsetX = (bitmapWidth - focusWidth) / 2.0f;
-        float setOffsetY = (bitmapHeight - focusHeight) / 2.0f;
+        float offsetX = (bitmapWidth - focusWidth) / 2.0f;
+        float offsetY = (bitmapHeight - focusHeight) / 2.0f;
         // The top zoom level is maxZoomRatio times the fill scale, 1.8 in the example; with
         // fitToScreen set it is capped at 1.0, the bitmap's own size.
         float fitZoom = maxZoomRatio * (adjustRatio);
@@ -255,7 +255,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
         // and the last as the maximum.
         float midZoom = ((fitZoom - adjustRatio) / 2.0f) + adjustRatio;
         view.setZoomLevels(new float[] { adjustRatio, midZoom, fitZoom });
-        view.setOffset(setOffsetX, setOffsetY);
+        view.setOffset(offsetX, offsetY);
         return bitmap;
     }
     
@@ -298,11 +298,11 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
         // instead of being loaded.
         if (size[0] == 0 && size[1] == 0) {
             screenBitmap = PreferenceFlags.isFlagSetById(getApplicationContext(), id) ?
-                thumbnailLoader.getTile(getApplicationContext(), id)
+                viewerLoader.getTile(getApplicationContext(), id)
                 : placeholderBitmap;
         } else {
             screenBitmap = PreferenceFlags.isFlagSetById(getApplicationContext(), id) ?
-                thumbnailLoader.getTileSized(getApplicationContext(), id,
+                viewerLoader.getTileSized(getApplicationContext(), id,
                     size[0], size[1]) : placeholderBitmap;
         }
         return screenBitmap;
