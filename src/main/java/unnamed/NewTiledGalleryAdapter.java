@@ -78,9 +78,9 @@ public final class NewTiledGalleryAdapter extends BaseAdapter {
 				
 				// The float math keeps the fraction until the cast. A 400×300 grid gives
 				// 300*120/400 = 90, so cells are 120×90.
-				float globalHeight = NewTiledGalleryViewerActivity.getGridHeight(activity) * 120.0F / NewTiledGalleryViewerActivity.getGridWidth(activity);
+				float cellHeight = NewTiledGalleryViewerActivity.getGridHeight(activity) * 120.0F / NewTiledGalleryViewerActivity.getGridWidth(activity);
 				
-				imageView.setLayoutParams(new AbsListView.LayoutParams(120, (int) globalHeight));
+				imageView.setLayoutParams(new AbsListView.LayoutParams(120, (int) cellHeight));
 				
 				imageView.setPadding(padding, padding, padding, padding);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

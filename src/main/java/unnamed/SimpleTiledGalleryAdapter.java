@@ -87,9 +87,9 @@ public final class SimpleTiledGalleryAdapter extends BaseAdapter {
 				
 				// A 240×180 placeholder gives 180*120/240 = 90. Integer division truncates, and
 				// the placeholder width must be nonzero.
-				int globalHeight = activity.placeholder.getHeight() * 120 / activity.placeholder.getWidth();
+				int cellHeight = activity.placeholder.getHeight() * 120 / activity.placeholder.getWidth();
 				
-				imageView.setLayoutParams(new AbsListView.LayoutParams(120, globalHeight));
+				imageView.setLayoutParams(new AbsListView.LayoutParams(120, cellHeight));
 				
 				imageView.setPadding(padding, padding, padding, padding);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -73,9 +73,9 @@ public final class TiledGalleryAdapter extends BaseAdapter {
 				TiledGalleryViewerActivity.getThumbnailHeight();
 				
 				// A 300×400 grid gives 400*120.0/300 = 160, so cells are 120×160.
-				float globalHeight = TiledGalleryViewerActivity.getGridHeight(activity) * 120.0F / TiledGalleryViewerActivity.getGridWidth(activity);
+				float cellHeight = TiledGalleryViewerActivity.getGridHeight(activity) * 120.0F / TiledGalleryViewerActivity.getGridWidth(activity);
 				
-				imageView.setLayoutParams(new AbsListView.LayoutParams(120, (int) globalHeight));
+				imageView.setLayoutParams(new AbsListView.LayoutParams(120, (int) cellHeight));
 				
 				imageView.setPadding(padding, padding, padding, padding);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
