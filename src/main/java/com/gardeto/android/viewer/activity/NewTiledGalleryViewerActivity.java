@@ -286,14 +286,14 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		this.options = new BitmapFactory.Options();
 		
 		// キャッシュクラス(Size計算)
-		int m = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
+		int cacheSize = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
 		// The cache budget is one eighth of the memory class, in bytes. For example, 64 MB gives
-		// 64 * 1048576 / 8 = 8388608 bytes. Below API 11 a MapBitmapStore is used and m is
+		// 64 * 1048576 / 8 = 8388608 bytes. Below API 11 a MapBitmapStore is used and cacheSize is
 		// ignored.
 		if(Build.VERSION.SDK_INT < 11){
 			this.bitmapCache = new MapBitmapStore();
 		}else{
-			this.bitmapCache = new LruBitmapStore(m);
+			this.bitmapCache = new LruBitmapStore(cacheSize);
 		}
 		this.noImageBitmap = BitmapFactory.decodeResource(getResources(), NewTiledGalleryDrawableIds.noimage);
 		
@@ -411,8 +411,8 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 					}
 					break;
 				case 2: // スライドショー
-					final int imageId2 = this.getImageId(this.initialIndex);
-					if (!this.imageLoader.enabled || PreferenceFlags.isFlagSetById(getApplicationContext(), imageId2)) {
+					final int slideshowImageId = this.getImageId(this.initialIndex);
+					if (!this.imageLoader.enabled || PreferenceFlags.isFlagSetById(getApplicationContext(), slideshowImageId)) {
 						this.showImage(this.initialIndex);
 						this.toggleSlideshow(true, this.pagingSpeed);
 					}
@@ -487,8 +487,8 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		final int bw = bitmap.getWidth(), bh = bitmap.getHeight();
 		final float scaleX = this.viewWidth / bw;
 		final float scaleY = this.viewHeight / bh;
-		final float maxScale = Math.max(scaleX, scaleY);
-		float displayWidth = this.viewWidth / maxScale, displayHeight = this.viewHeight / maxScale;
+		final float fillScale = Math.max(scaleX, scaleY);
+		float displayWidth = this.viewWidth / fillScale, displayHeight = this.viewHeight / fillScale;
 		displayWidth = displayWidth > bw ? bw : displayWidth;
 		displayHeight = displayHeight > bh ? bh : displayHeight;
 		final float offsetX = (bw - displayWidth) / 2;
@@ -496,13 +496,13 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		// The field maxScale (1.8) multiplies the local minimum zoom. In the example, the levels
 		// are 1.333, 1.867 and 2.4. The middle level is always halfway between the lowest and
 		// highest.
-		float sh = this.maxScale * maxScale;
+		float maxZoom = this.maxScale * fillScale;
 		// When limitScale is set, the top zoom level is capped at 1.0.
 		if(this.limitScale){
-			sh = Math.min(sh, 1.0f);
+			maxZoom = Math.min(maxZoom, 1.0f);
 		}
-		final float mh = (sh - maxScale) / 2 + maxScale;
-		view.setZoomLevels(new float[] { maxScale, mh, sh });
+		final float midZoom = (maxZoom - fillScale) / 2 + fillScale;
+		view.setZoomLevels(new float[] { fillScale, midZoom, maxZoom });
 		view.setOffset(offsetX, offsetY);
 		return bitmap;
 	}

@@ -187,11 +187,11 @@ public abstract class SimpleTiledGalleryViewerActivity extends Activity {
 		this.decodeOptions = new BitmapFactory.Options();	
 		// The cache budget is one eighth of the memory class, in bytes. For example, 32 MB gives
 		// 4194304 bytes. Below API 11 the map store ignores this value.
-		int m = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
+		int cacheSize = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
 		if(Build.VERSION.SDK_INT < 11){
 			this.bitmapCache = new MapBitmapStore();
 		}else{
-			this.bitmapCache = new LruBitmapStore(m);
+			this.bitmapCache = new LruBitmapStore(cacheSize);
 		}
 		this.placeholder = BitmapFactory.decodeResource(getResources(), IconIds.icon);
 			
