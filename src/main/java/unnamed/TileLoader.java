@@ -95,10 +95,10 @@ public final class TileLoader {
      * suffix: "x1z" gives 1*36+35 = 71, so "71.jpg". Returns null on any failure.
      */
     private static Bitmap loadTiles(Context context, String[] tiles, String suffix, int numColumns, int numRows) {
-        Bitmap oBmp = null;
-        AssetManager a = context.getAssets();
+        Bitmap bitmap = null;
+        AssetManager assets = context.getAssets();
         try {
-            Bitmap[] b = new Bitmap[tiles.length];
+            Bitmap[] bitmaps = new Bitmap[tiles.length];
             int tilesWidth = 0;
             int tilesHeight = 0;
             int index = 0;
@@ -111,28 +111,28 @@ public final class TileLoader {
                         break;
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                    InputStream in = a.open(tileId + suffix);
-                    b[index] = BitmapFactory.decodeStream(in);
+                    InputStream in = assets.open(tileId + suffix);
+                    bitmaps[index] = BitmapFactory.decodeStream(in);
                     in.close();
 
                     // The output height sums the first column's tiles and the width sums the first
                     // row's tiles.
                     if (column == 0)
-                        tilesHeight += b[index].getHeight();
+                        tilesHeight += bitmaps[index].getHeight();
                     if (row == 0)
-                        tilesWidth += b[index].getWidth();
+                        tilesWidth += bitmaps[index].getWidth();
                 }
             }
 
             // A single tile is returned as decoded, without copying or recycling.
             if (numColumns == 1 && numRows == 1)
-                return b[0];
+                return bitmaps[0];
 
             // Every cell is placed using the top-left tile's size. With three 256 px columns the x
             // offsets are 0, 256 and 512 on a 768 px canvas.
-            int w = b[0].getWidth(), h = b[0].getHeight();
-            oBmp = Bitmap.createBitmap(tilesWidth, tilesHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(oBmp);
+            int w = bitmaps[0].getWidth(), h = bitmaps[0].getHeight();
+            bitmap = Bitmap.createBitmap(tilesWidth, tilesHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             canvas.drawARGB(0, 0, 0, 0);
 
             for (int row = 0; row < numRows; row++) {
@@ -140,18 +140,18 @@ public final class TileLoader {
                     index = row * numColumns + column;
                     if (index >= tiles.length)
                         break;
-                    canvas.drawBitmap(b[index], w * column, h * row, null);
-                    // Each tile is recycled right after it is drawn, so entries of b are unusable
+                    canvas.drawBitmap(bitmaps[index], w * column, h * row, null);
+                    // Each tile is recycled right after it is drawn, so entries of bitmaps are unusable
                     // after this loop.
-                    b[index].recycle();
+                    bitmaps[index].recycle();
                 }
             }
 
         } catch (Exception e) {
-            oBmp = null;
+            bitmap = null;
             e.printStackTrace();
         }
-        return oBmp;
+        return bitmap;
     }
 
     /**
@@ -159,23 +159,23 @@ public final class TileLoader {
      * is clipped. Each tile is drawn and recycled as soon as it is decoded.
      */
     private static Bitmap loadTilesSized(Context context, String[] tiles, String suffix, int numColumns, int numRows, int width, int height) {
-        Bitmap oBmp = null;
-        AssetManager a = context.getAssets();
+        Bitmap bitmap = null;
+        AssetManager assets = context.getAssets();
         try {
-            Bitmap[] b = new Bitmap[tiles.length];
+            Bitmap[] bitmaps = new Bitmap[tiles.length];
             int index = 0;
             // One tile is returned as is, and width and height are ignored.
             if (numColumns == 1 && numRows == 1) {
                 int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                InputStream in = a.open(tileId + suffix);
-                b[index] = BitmapFactory.decodeStream(in);
+                InputStream in = assets.open(tileId + suffix);
+                bitmaps[index] = BitmapFactory.decodeStream(in);
                 in.close();
-                Bitmap r = b[index];
+                Bitmap r = bitmaps[index];
                 return r;
             }
 
-            oBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(oBmp);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             canvas.drawARGB(0, 0, 0, 0);
 
             int w = 0;
@@ -187,23 +187,23 @@ public final class TileLoader {
                         break;
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                    InputStream in = a.open(tileId + suffix);
-                    b[index] = BitmapFactory.decodeStream(in);
+                    InputStream in = assets.open(tileId + suffix);
+                    bitmaps[index] = BitmapFactory.decodeStream(in);
                     in.close();
                     // The cell size comes from the top-left tile and applies to every later cell.
                     if (column == 0 && row == 0) {
-                        w = b[index].getWidth();
-                        h = b[index].getHeight();
+                        w = bitmaps[index].getWidth();
+                        h = bitmaps[index].getHeight();
                     }
-                    canvas.drawBitmap(b[index], w * column, h * row, null);
-                    b[index].recycle();
+                    canvas.drawBitmap(bitmaps[index], w * column, h * row, null);
+                    bitmaps[index].recycle();
                 }
             }
         } catch (Exception e) {
-            oBmp = null;
+            bitmap = null;
             e.printStackTrace();
         }
-        return oBmp;
+        return bitmap;
     }
 
     /**
@@ -211,12 +211,12 @@ public final class TileLoader {
      * line up. Layout and failure handling match loadTiles.
      */
     private Bitmap loadEncryptedTiles(Context context, String[] tiles, String[] keys, String suffix, int numColumns, int numRows) {
-        Bitmap oBmp = null;
-        AssetManager a = context.getAssets();
+        Bitmap bitmap = null;
+        AssetManager assets = context.getAssets();
 
         try {
             AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(key);
-            Bitmap[] b = new Bitmap[tiles.length];
+            Bitmap[] bitmaps = new Bitmap[tiles.length];
             int tilesWidth = 0;
             int tilesHeight = 0;
 
@@ -229,24 +229,24 @@ public final class TileLoader {
                         break;
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                    InputStream input = a.open(tileId + suffix);
+                    InputStream input = assets.open(tileId + suffix);
 
-                    b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                    bitmaps[index] = decoder.decodeBitmapWithKey(input, keys[index]);
                     input.close();
                     if (column == 0)
-                        tilesHeight += b[index].getHeight();
+                        tilesHeight += bitmaps[index].getHeight();
                     if (row == 0)
-                        tilesWidth += b[index].getWidth();
+                        tilesWidth += bitmaps[index].getWidth();
                     now = System.currentTimeMillis();
                 }
             }
 
             if (numColumns == 1 && numRows == 1)
-                return b[0];
+                return bitmaps[0];
 
-            int w = b[0].getWidth(), h = b[0].getHeight();
-            oBmp = Bitmap.createBitmap(tilesWidth, tilesHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(oBmp);
+            int w = bitmaps[0].getWidth(), h = bitmaps[0].getHeight();
+            bitmap = Bitmap.createBitmap(tilesWidth, tilesHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             canvas.drawARGB(0, 0, 0, 0);
 
             for (int row = 0; row < numRows; row++) {
@@ -254,40 +254,40 @@ public final class TileLoader {
                     index = row * numColumns + column;
                     if (index >= tiles.length)
                         break;
-                    canvas.drawBitmap(b[index], w * column, h * row, null);
-                    b[index].recycle();
+                    canvas.drawBitmap(bitmaps[index], w * column, h * row, null);
+                    bitmaps[index].recycle();
                 }
             }
 
         } catch (Exception e) {
-            oBmp = null;
+            bitmap = null;
             e.printStackTrace();
         }
-        return oBmp;
+        return bitmap;
     }
 
     /**
      * Decrypting counterpart of loadTilesSized, with the same per-tile key pairing.
      */
     private Bitmap loadEncryptedTilesSized(Context context, String[] tiles, String[] keys, String suffix, int numColumns, int numRows, int width, int height) {
-        Bitmap oBmp = null;
-        AssetManager a = context.getAssets();
+        Bitmap bitmap = null;
+        AssetManager assets = context.getAssets();
         try {
             AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(key);
-            Bitmap[] b = new Bitmap[tiles.length];
+            Bitmap[] bitmaps = new Bitmap[tiles.length];
 
             int index = 0;
             if (numColumns == 1 && numRows == 1) {
                 int tileId = Integer.parseInt(tiles[index].substring(1), 36);
-                InputStream input = a.open(tileId + suffix);
-                b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                InputStream input = assets.open(tileId + suffix);
+                bitmaps[index] = decoder.decodeBitmapWithKey(input, keys[index]);
                 input.close();
-                Bitmap r = b[index];
+                Bitmap r = bitmaps[index];
                 return r;
             }
 
-            oBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(oBmp);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             canvas.drawARGB(0, 0, 0, 0);
 
             int w = 0;
@@ -301,22 +301,22 @@ public final class TileLoader {
 
                     int tileId = Integer.parseInt(tiles[index].substring(1), 36);
 
-                    InputStream input = a.open(tileId + suffix);
-                    b[index] = decoder.decodeBitmapWithKey(input, keys[index]);
+                    InputStream input = assets.open(tileId + suffix);
+                    bitmaps[index] = decoder.decodeBitmapWithKey(input, keys[index]);
                     input.close();
                     if (column == 0 && row == 0) {
-                        w = b[index].getWidth();
-                        h = b[index].getHeight();
+                        w = bitmaps[index].getWidth();
+                        h = bitmaps[index].getHeight();
                     }
-                    canvas.drawBitmap(b[index], w * column, h * row, null);
-                    b[index].recycle();
+                    canvas.drawBitmap(bitmaps[index], w * column, h * row, null);
+                    bitmaps[index].recycle();
                 }
             }
         } catch (Exception e) {
-            oBmp = null;
+            bitmap = null;
             e.printStackTrace();
         }
-        return oBmp;
+        return bitmap;
     }
 
     /**
