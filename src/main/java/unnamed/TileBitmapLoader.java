@@ -8,42 +8,42 @@ import java.io.InputStream;
 
 /**
  * Builds one page bitmap from a grid of tile files read through source, either decoded directly or
- * with a per-tile mask from maskData.
+ * with a per-tile key from tileKeys.
  */
 public final class TileBitmapLoader
 {
 	private ResourceSource source;
 	
 	private int[][] pageFrames;
-	private byte[][][] maskData;
+	private byte[][][] tileKeys;
 	
 	private int rows;
 	private int columns;
 	
 	public boolean enabled;
 	
-	private String cacheKey;
+	private String key;
 
 	/**
 	 * Page p is read from the tiles pageFrames[p], columns by rows, each tile the file named by its
-	 * frame number; maskData (may be null) and cacheKey go to the decoder for masked pages.
+	 * frame number; tileKeys (may be null) and key go to the decoder for keyed pages.
 	 */
-	public TileBitmapLoader(ResourceSource source, int[][] pageFrames, byte[][][] maskData, int columns, int rows, String cacheKey)
+	public TileBitmapLoader(ResourceSource source, int[][] pageFrames, byte[][][] tileKeys, int columns, int rows, String key)
 	{
 		this.source = source;
 		this.pageFrames = pageFrames;
-		this.maskData = maskData;
+		this.tileKeys = tileKeys;
 		this.columns = columns;
 		this.rows = rows;
-		this.cacheKey = cacheKey;
+		this.key = key;
 	}
 	
 	/**
-	 * Tiles are laid out row by row, tile index j * w + i. Output size is the sum of the first
+	 * Tiles are laid out row by row, tile index j * numColumns + i. Output size is the sum of the first
 	 * row's widths by the sum of the first column's heights; 3x2 tiles of 100x80 give 300x160. Any
 	 * exception returns null.
 	 */
-	private Bitmap loadGrid(int[] frames, String ext, int w, int h)
+	private Bitmap loadGrid(int[] frames, String ext, int numColumns, int numRows)
 	{
 		try
 		{
@@ -52,11 +52,11 @@ public final class TileBitmapLoader
 			int width = 0;
 			int height = 0;
 
-			for (int j = 0; j < h; j++)
+			for (int j = 0; j < numRows; j++)
 			{
-				for (int i = 0; i < w; i++)
+				for (int i = 0; i < numColumns; i++)
 				{
-					int frameIndex = j * w + i;
+					int frameIndex = j * numColumns + i;
 					// break leaves only the inner loop; each later row breaks at once too.
 					if (frameIndex >= frames.length)
 					{
@@ -77,7 +77,7 @@ public final class TileBitmapLoader
 			}
 
 			// A single tile is returned as decoded, never copied or recycled.
-			if (w == 1 && h == 1)
+			if (numColumns == 1 && numRows == 1)
 			{
 				return tiles[0];
 			}
@@ -89,11 +89,11 @@ public final class TileBitmapLoader
 				Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawARGB(0, 0, 0, 0);
-				for (int j = 0; j < h; j++)
+				for (int j = 0; j < numRows; j++)
 				{
-					for (int i = 0; i < w && j * w + i < tiles.length; i++)
+					for (int i = 0; i < numColumns && j * numColumns + i < tiles.length; i++)
 					{
-						int frameIndex = j * w + i;
+						int frameIndex = j * numColumns + i;
 						canvas.drawBitmap(tiles[frameIndex], i * frameWidth, j * frameHeight, null);
 						// Each tile is recycled right after drawing, so the returned bitmap is the
 						// only one left.
@@ -114,7 +114,7 @@ public final class TileBitmapLoader
 	 * Same tile order as loadGrid, but the caller gives the output size. Each tile is drawn and
 	 * recycled as soon as it is decoded, so only one tile is held at a time.
 	 */
-	private Bitmap loadCanvasGrid(int[] frames, String ext, int w, int h, int width, int height)
+	private Bitmap loadCanvasGrid(int[] frames, String ext, int numColumns, int numRows, int width, int height)
 	{
 		try
 		{
@@ -123,7 +123,7 @@ public final class TileBitmapLoader
 			int frameWidth = 0;
 			int frameHeight = 0;
 
-			if (w == 1 && h == 1)
+			if (numColumns == 1 && numRows == 1)
 			{
 				int frameIndex = 0;
 
@@ -142,11 +142,11 @@ public final class TileBitmapLoader
 				Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawARGB(0, 0, 0, 0);
-				for (int j = 0; j < h; j++)
+				for (int j = 0; j < numRows; j++)
 				{
-					for (int i = 0; i < w; i++)
+					for (int i = 0; i < numColumns; i++)
 					{
-						int frameIndex = j * w + i;
+						int frameIndex = j * numColumns + i;
 						if (frameIndex >= frames.length)
 						{
 							break;
@@ -182,11 +182,11 @@ public final class TileBitmapLoader
 	}
 	
 	/**
-	 * Like loadGrid, but each stream goes through the decoder with masks[frameIndex], so masks
+	 * Like loadGrid, but each stream goes through the decoder with keys[frameIndex], so keys
 	 * needs an entry for every frame used. Returns null when frames is empty or its first frame
 	 * number is 0.
 	 */
-	private Bitmap loadDecryptedGrid(int[] frames, byte[][] masks, String ext, int w, int h)
+	private Bitmap loadDecryptedGrid(int[] frames, byte[][] keys, String ext, int numColumns, int numRows)
 	{
 		try
 		{
@@ -195,18 +195,18 @@ public final class TileBitmapLoader
 				return null;
 			}
 
-			AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(cacheKey);
+			AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(key);
 
 			Bitmap[] tiles = new Bitmap[frames.length];
 
 			int width = 0;
 			int height = 0;
 
-			for (int j = 0; j < h; j++)
+			for (int j = 0; j < numRows; j++)
 			{
-				for (int i = 0; i < w; i++)
+				for (int i = 0; i < numColumns; i++)
 				{
-					int frameIndex = j * w + i;
+					int frameIndex = j * numColumns + i;
 					System.currentTimeMillis();
 					if (frameIndex >= frames.length)
 					{
@@ -217,7 +217,7 @@ public final class TileBitmapLoader
 
 					String frameFile = frame + ext;
 
-					tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), masks[frameIndex]);
+					tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), keys[frameIndex]);
 
 					if (i == 0) height += tiles[frameIndex].getHeight();
 					if (j == 0) width += tiles[frameIndex].getWidth();
@@ -225,7 +225,7 @@ public final class TileBitmapLoader
 				}
 			}
 
-			if (w == 1 && h == 1)
+			if (numColumns == 1 && numRows == 1)
 			{
 				return tiles[0];
 			}
@@ -236,11 +236,11 @@ public final class TileBitmapLoader
 				Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawARGB(0, 0, 0, 0);
-				for (int j = 0; j < h; j++)
+				for (int j = 0; j < numRows; j++)
 				{
-					for (int i = 0; i < w && j * w + i < tiles.length; i++)
+					for (int i = 0; i < numColumns && j * numColumns + i < tiles.length; i++)
 					{
-						int frameIndex = j * w + i;
+						int frameIndex = j * numColumns + i;
 						canvas.drawBitmap(tiles[frameIndex], i * frameWidth, j * frameHeight, null);
 						tiles[frameIndex].recycle();
 					}
@@ -258,7 +258,7 @@ public final class TileBitmapLoader
 	/**
 	 * Decoding counterpart of loadCanvasGrid, with the same empty-frame rule as loadDecryptedGrid.
 	 */
-	private Bitmap loadDecryptedCanvasGrid(int[] frames, byte[][] masks, String ext, int w, int h, int width, int height)
+	private Bitmap loadDecryptedCanvasGrid(int[] frames, byte[][] keys, String ext, int numColumns, int numRows, int width, int height)
 	{
 		try
 		{
@@ -267,7 +267,7 @@ public final class TileBitmapLoader
 				return null;
 			}
 
-			AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(cacheKey);
+			AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(key);
 
 			Bitmap[] tiles = new Bitmap[frames.length];
 
@@ -275,7 +275,7 @@ public final class TileBitmapLoader
 			{
 				return null;
 			}
-			if (w == 1 && h == 1)
+			if (numColumns == 1 && numRows == 1)
 			{
 				int frameIndex = 0;
 
@@ -283,7 +283,7 @@ public final class TileBitmapLoader
 
 				String frameFile = frame + ext;
 
-				tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), masks[frameIndex]);
+				tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), keys[frameIndex]);
 
 				return tiles[frameIndex];
 			}
@@ -294,11 +294,11 @@ public final class TileBitmapLoader
 				Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawARGB(0, 0, 0, 0);
-				for (int j = 0; j < h; j++)
+				for (int j = 0; j < numRows; j++)
 				{
-					for (int i = 0; i < w; i++)
+					for (int i = 0; i < numColumns; i++)
 					{
-						int frameIndex = j * w + i;
+						int frameIndex = j * numColumns + i;
 						System.currentTimeMillis();
 						if (frameIndex >= frames.length)
 						{
@@ -309,7 +309,7 @@ public final class TileBitmapLoader
 
 						String frameFile = frame + ext;
 
-						tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), masks[frameIndex]);
+						tiles[frameIndex] = decoder.decodeBitmapWithKey(source.openStream(frameFile), keys[frameIndex]);
 
 						if (i == 0 && j == 0)
 						{
@@ -332,29 +332,29 @@ public final class TileBitmapLoader
 	}
 	
 	/**
-	 * A page with no mask row loads as plain tiles; that covers null maskData, a page past its
+	 * A page with no key row loads as plain tiles; that covers null tileKeys, a page past its
 	 * end, or a null row. page must be a valid index into pageFrames.
 	 */
 	public final Bitmap getPage(int page)
 	{
-		if (maskData == null || page >= maskData.length || maskData[page] == null)
+		if (tileKeys == null || page >= tileKeys.length || tileKeys[page] == null)
 		{
 			return loadGrid(pageFrames[page], "", columns, rows);
 		}
 
-		return loadDecryptedGrid(pageFrames[page], maskData[page], "", columns, rows);
+		return loadDecryptedGrid(pageFrames[page], tileKeys[page], "", columns, rows);
 	}
 	
 	/**
-	 * Same plain or masked choice as getPage, drawn into a canvas of the given width and height.
+	 * Same plain or keyed choice as getPage, drawn into a canvas of the given width and height.
 	 */
 	public final Bitmap getPageScaled(int page, int width, int height)
 	{
-		if (maskData == null || page >= maskData.length || maskData[page] == null)
+		if (tileKeys == null || page >= tileKeys.length || tileKeys[page] == null)
 		{
 			return loadCanvasGrid(pageFrames[page], "", columns, rows, width, height);
 		}
 
-		return loadDecryptedCanvasGrid(pageFrames[page], maskData[page], "", columns, rows, width, height);
+		return loadDecryptedCanvasGrid(pageFrames[page], tileKeys[page], "", columns, rows, width, height);
 	}
 }
