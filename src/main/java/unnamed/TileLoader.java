@@ -170,8 +170,7 @@ public final class TileLoader {
                 InputStream in = assets.open(tileId + suffix);
                 bitmaps[index] = BitmapFactory.decodeStream(in);
                 in.close();
-                Bitmap r = bitmaps[index];
-                return r;
+                return bitmaps[index];
             }
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -282,8 +281,7 @@ public final class TileLoader {
                 InputStream input = assets.open(tileId + suffix);
                 bitmaps[index] = decoder.decodeBitmapWithKey(input, keys[index]);
                 input.close();
-                Bitmap r = bitmaps[index];
-                return r;
+                return bitmaps[index];
             }
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
