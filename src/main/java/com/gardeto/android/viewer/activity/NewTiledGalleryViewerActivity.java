@@ -519,7 +519,6 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 			synchronized (this.lock) {
 				this.viewState = 1;
 				this.currentIndex = position;
-				final BitmapFactory.Options options = this.options;
 				final Bitmap bitmap = this.loadBitmap(position);
 				// The new bitmap is set on the view before the previous one is recycled.
 				this.mainImageView.setBitmap(this.fitToView(this.mainImageView, bitmap), this.keepTransform);
@@ -634,7 +633,6 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 			this.previousBitmap = this.currentBitmap;
 			// 現在の画像の保持
 			this.currentBitmap = bitmap;
-			final int start = this.currentIndex;
 			// Records when the image last changed.
 			this.lastSwitchTime = System.currentTimeMillis();
 			System.gc();

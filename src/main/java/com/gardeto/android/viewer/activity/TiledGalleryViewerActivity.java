@@ -589,7 +589,6 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
             }
             previousBitmap = currentBitmap;
             currentBitmap = bitmap;
-	        bound = currentIndex;
 		    lastPageTime = System.currentTimeMillis();
         	System.gc();
         } else if (playing) {
