@@ -246,7 +246,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
         float offsetY = (bitmapHeight - focusHeight) / 2.0f;
         // The top zoom level is maxZoomRatio times the fill scale, 1.8 in the example; with
         // fitToScreen set it is capped at 1.0, the bitmap's own size.
-        float fitZoom = maxZoomRatio * (adjustRatio);
+        float fitZoom = maxZoomRatio * adjustRatio;
         if (fitToScreen) {
             fitZoom = Math.min(fitZoom, 1.0f);
         }
@@ -641,7 +641,7 @@ public abstract class TiledGalleryViewerActivity extends Activity implements Vie
             initImageIndex = extras.getInt("init_image_index", initImageIndex);
             // paging_speed is read as an int in ms, 3000 by default, and widened to long for the
             // handler delay.
-            pagingSpeed = (long) extras.getInt("paging_speed", 3000);
+            pagingSpeed = extras.getInt("paging_speed", 3000);
         }
         options = new BitmapFactory.Options();
         
