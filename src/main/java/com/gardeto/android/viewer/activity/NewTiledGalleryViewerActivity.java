@@ -290,7 +290,7 @@ public abstract class NewTiledGalleryViewerActivity extends Activity implements 
 		// The cache budget is one eighth of the memory class, in bytes. For example, 64 MB gives
 		// 64 * 1048576 / 8 = 8388608 bytes. Below API 11 a MapBitmapStore is used and cacheSize is
 		// ignored.
-		if(Build.VERSION.SDK_INT < 11){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
 			this.bitmapCache = new MapBitmapStore();
 		}else{
 			this.bitmapCache = new LruBitmapStore(cacheSize);

@@ -188,7 +188,7 @@ public abstract class SimpleTiledGalleryViewerActivity extends Activity {
 		// The cache budget is one eighth of the memory class, in bytes. For example, 32 MB gives
 		// 4194304 bytes. Below API 11 the map store ignores this value.
 		int cacheSize = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
-		if(Build.VERSION.SDK_INT < 11){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
 			this.bitmapCache = new MapBitmapStore();
 		}else{
 			this.bitmapCache = new LruBitmapStore(cacheSize);
