@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,8 +23,6 @@ public final class SimpleTiledGalleryClickListener implements AdapterView.OnItem
 		
 		// Taps on images whose flag is not set are ignored.
 		if (PreferenceFlags.isFlagSetById(activity.getApplicationContext(), imageId)) {
-			
-			BitmapFactory.Options options = activity.decodeOptions;
 			
 			// The full image is loaded on every tap, and nothing here caches it.
 			Bitmap bitmap = activity.loadImage(position);
