@@ -140,7 +140,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	private ImageView add80View;
 
 
-	private ArrayList<GameActivity$MyRect> hitRects;
+	private ArrayList<MyRect> hitRects;
 
 
 	public static ImageView getCheckView(GameActivity activity) {
@@ -600,7 +600,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		for (int i = 0; i < dotCount; i++) {
 			lastIndex = i;
 
-			GameActivity$MyRect dot = hitRects.get(i);
+			MyRect dot = hitRects.get(i);
 			if (!dot.contains(hx, hy))
 				continue;
 
@@ -784,7 +784,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			float scaledDeviceResY = 480.0F * displayMetrics.density;
 
 			// JSONロード
-			hitRects = new ArrayList<GameActivity$MyRect>();
+			hitRects = new ArrayList<MyRect>();
 
 			float viewRatio = (float) viewHeight / viewWidth;
 			offsetX = offsetY = 0.0F;
@@ -805,7 +805,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 				// Offsets must be set before this, because the MyRect constructor reads offsetX
 				// and offsetY.
-				hitRects.add(new GameActivity$MyRect(this, (float) rectData.optInt(0),
+				hitRects.add(new MyRect(this, (float) rectData.optInt(0),
 						(float) rectData.optInt(1), (float) rectData.optInt(2),
 						(float) rectData.optInt(3)));
 			}

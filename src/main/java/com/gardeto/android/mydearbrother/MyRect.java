@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * 矩形用クラスです
  */
-class GameActivity$MyRect extends RectF {
+class MyRect extends RectF {
 
 	private float minX;
 	private float minY;
@@ -18,7 +18,7 @@ class GameActivity$MyRect extends RectF {
 	 * Takes a reference-frame rect as left, top, width, height and stores its corners in view
 	 * pixels, shifted by the activity's offsets.
 	 */
-	GameActivity$MyRect(GameActivity activity, float left, float top, float width, float height) {
+	MyRect(GameActivity activity, float left, float top, float width, float height) {
 		// RectF's own fields stay zero, and only the private bounds below are used.
 		super();
 
