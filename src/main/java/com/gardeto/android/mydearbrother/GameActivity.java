@@ -40,7 +40,7 @@ import org.json.nemodigm.JSONException;
 
 import unnamed.AdEntry;
 import unnamed.AdViewFactory;
-import unnamed.GameIntroPreparedListener;
+import unnamed.GameSoundPreparedListener;
 import unnamed.GameBufferingListener;
 import unnamed.GameErrorListener;
 import unnamed.GameCompletionListener;
@@ -987,7 +987,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	/**
 	 * MediaPlayer.OnPreparedListener.
 	 */
-	MediaPlayer.OnPreparedListener preparedListener = new GameIntroPreparedListener(
+	MediaPlayer.OnPreparedListener preparedListener = new GameSoundPreparedListener(
 			this);
 
 	/**

@@ -7,10 +7,10 @@ import com.gardeto.android.mydearbrother.GameActivity;
 /**
  * Starts the game's voice or effect sound once its player is prepared: nothing else starts them.
  */
-public final class GameIntroPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class GameSoundPreparedListener implements MediaPlayer.OnPreparedListener {
     final GameActivity activity;
 
-    public GameIntroPreparedListener(GameActivity activity) {
+    public GameSoundPreparedListener(GameActivity activity) {
         this.activity = activity;
     }
 
