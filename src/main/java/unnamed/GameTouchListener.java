@@ -20,7 +20,7 @@ public final class GameTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int m = GameActivity.getModelIndex(activity);
-            GameActivity.recordCheck(activity, AppConfig.getItem(activity, m).itemId, m);
+            GameActivity.launchPurchase(activity, AppConfig.getItem(activity, m).itemId, m);
         }
         return true;
     }

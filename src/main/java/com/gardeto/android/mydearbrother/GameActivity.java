@@ -1020,7 +1020,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	/**
 	 * 購入画面を起動します.
 	 */
-	public static void recordCheck(GameActivity context, String sku, int modelId) {
+	public static void launchPurchase(GameActivity context, String sku, int modelId) {
 
 		ProductCatalog cache = ProductCatalog.loadVersion(context);
 		if (!cache.hasItems()) {
