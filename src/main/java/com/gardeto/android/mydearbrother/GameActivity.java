@@ -458,25 +458,25 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 		}
 
 		// アドレイアウトを作成
-		int[] adTypes;
+		int[] adWeights;
 		if (AppConfig.gameAdMode == 0) {
-			adTypes = new int[2];
+			adWeights = new int[2];
 			adSources = new AdEntry[2];
 			adSources[0] = new AdEntry();
 			adSources[0].adType = AdType.ADMOB;
 			adSources[0].label = AppConfig.adUnitId;
-			adTypes[0] = 3;
+			adWeights[0] = 3;
 			adSources[1] = new AdEntry();
 			adSources[1].adType = AdType.DIRECTTAP;
 			adSources[1].label = AppConfig.directTapId;
-			adTypes[1] = 1;
+			adWeights[1] = 1;
 		} else {
-			adTypes = new int[1];
+			adWeights = new int[1];
 			adSources = new AdEntry[1];
 			adSources[0] = new AdEntry();
 			adSources[0].adType = AdType.ADMOB;
 			adSources[0].label = AppConfig.adUnitId;
-			adTypes[0] = 1;
+			adWeights[0] = 1;
 		}
 
 		// 広告の設定
@@ -484,7 +484,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			// The null guard keeps a second ad layout from being created on this instance.
 			if (adManager == null)
 				adManager = AdViewFactory.createAdLayout(this,
-						adSources, adTypes);
+						adSources, adWeights);
 		} else {
 			AdViewFactory.hideAds(this);
 		}
