@@ -805,9 +805,9 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 				// Offsets must be set before this, because the MyRect constructor reads offsetX
 				// and offsetY.
-				hitRects.add(new MyRect(this, (float) rectData.optInt(0),
-						(float) rectData.optInt(1), (float) rectData.optInt(2),
-						(float) rectData.optInt(3)));
+				hitRects.add(new MyRect(this, rectData.optInt(0),
+						rectData.optInt(1), rectData.optInt(2),
+						rectData.optInt(3)));
 			}
 		}
 	}
