@@ -338,8 +338,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 					afd.getStartOffset(), afd.getDeclaredLength());
 			afd.close();
 
-			MediaPlayer.OnPreparedListener listener = new GamePreparedListener(this);
-			bgmPlayer.setOnPreparedListener(listener);
+			bgmPlayer.setOnPreparedListener(new GamePreparedListener(this));
 
 			bgmPlayer.setLooping(true);
 			bgmPlayer.setVolume(0.15F, 0.15F);
