@@ -64,22 +64,22 @@ public final class StreamServer {
 
     /**
      * Writes the status line, the Properties headers in enumeration order and a blank line. The
-     * body is then either the stats.count decrypted parts of archive iArchiveIndex, one after
+     * body is then either the stats.count decrypted parts of archive archiveIndex, one after
      * another, or the text content. The socket is closed in every case.
      */
-    final void sendResponse(Socket socket, String header, String mime, Properties props, int iArchiveIndex, AssetStats stats, StreamAssets b, String content) {
+    final void sendResponse(Socket socket, String status, String mime, Properties props, int archiveIndex, AssetStats stats, StreamAssets assets, String content) {
         try {
             OutputStream out = socket.getOutputStream();
             PrintWriter pw = new PrintWriter(out);
-            String status = "HTTP/1.1 " + header + " \r\n";
+            String statusLine = "HTTP/1.1 " + status + " \r\n";
 
             StringBuffer headerText = new StringBuffer();
-            pw.print(status);
-            headerText.append(status);
+            pw.print(statusLine);
+            headerText.append(statusLine);
             if (mime != null) {
-                String m = "Content-Type: " + mime + "\r\n";
-                pw.print(m);
-                headerText.append(m);
+                String line = "Content-Type: " + mime + "\r\n";
+                pw.print(line);
+                headerText.append(line);
             }
 
             if (props != null) {
@@ -87,9 +87,9 @@ public final class StreamServer {
                 while (e.hasMoreElements()) {
                     String key = (String) e.nextElement();
                     String value = props.getProperty(key);
-                    String m = key + ": " + value + "\r\n";
-                    pw.print(m);
-                    headerText.append(m);
+                    String line = key + ": " + value + "\r\n";
+                    pw.print(line);
+                    headerText.append(line);
                 }
             }
 
@@ -101,7 +101,7 @@ public final class StreamServer {
 
             if (stats != null) {
                 for (int i = 0; i < stats.count; i++) {
-                    InputStream data = b.openDecrypted(context, path, b.names[iArchiveIndex][i], b.keys[iArchiveIndex][i], b.extension);
+                    InputStream data = assets.openDecrypted(context, path, assets.names[archiveIndex][i], assets.keys[archiveIndex][i], assets.extension);
                     // Parts that fail to open are skipped, which makes the body shorter.
                     if (data != null) {
                         try {
@@ -141,11 +141,11 @@ public final class StreamServer {
      * Fills or overwrites the process-wide StreamAssets.instance, which is shared with any other
      * user.
      */
-    public final void setStreamData(String[][] names, String[][] keys, int[][] sizes, String unlock, String extension) {
+    public final void setStreamData(String[][] names, String[][] keys, int[][] sizes, String key, String extension) {
         if (StreamAssets.instance == null)
-            StreamAssets.instance = new StreamAssets(names, keys, sizes, unlock, extension);
+            StreamAssets.instance = new StreamAssets(names, keys, sizes, key, extension);
         else
-            StreamAssets.instance.setData(names, keys, sizes, unlock, extension);
+            StreamAssets.instance.setData(names, keys, sizes, key, extension);
 
         streamAssets = StreamAssets.instance;
     }
