@@ -18,21 +18,21 @@ public final class SkippingInputStream extends FilterInputStream {
      */
     @Override
     public final long skip(final long count) throws IOException {
-        long toSkip = 0;
-        while (toSkip < count) {
-            long eachSkip = in.skip(count - toSkip);
+        long skipped = 0;
+        while (skipped < count) {
+            long eachSkip = in.skip(count - skipped);
             // A skip may return 0 before the end. Reading one byte either makes progress or
             // detects the end. Example: count 10, skips of 4 then 0 plus one read byte give 5,
             // then 5 more are still needed.
             if (eachSkip == 0) {
                 if (read() < 0) {
                     // eof
-                    return toSkip;
+                    return skipped;
                 }
                 eachSkip = 1;
             }
-            toSkip += eachSkip;
+            skipped += eachSkip;
         }
-        return toSkip;
+        return skipped;
     }
 }

@@ -15,7 +15,7 @@ public final class StreamAssets {
     String[][] keys;
     int[][] sizes;
     String extension;
-    private String key;
+    private String decoderKey;
 
     public StreamAssets() {
     }
@@ -29,27 +29,27 @@ public final class StreamAssets {
      * keeps the partial total. openFd only works for uncompressed assets.
      */
     static AssetStats measureAssets(Context context, String[] names, String extension) {
-        AssetStats c = new AssetStats(names.length);
-        AssetManager a = context.getAssets();
+        AssetStats stats = new AssetStats(names.length);
+        AssetManager assets = context.getAssets();
 
         try {
             for (int i = 0; i < names.length; i++) {
                 int fileId = Integer.parseInt(names[i].substring(1), 36);
-                AssetFileDescriptor fd = a.openFd(fileId + "." + extension);
-                c.totalLength = (int) (c.totalLength + fd.getLength());
+                AssetFileDescriptor fd = assets.openFd(fileId + "." + extension);
+                stats.totalLength = (int) (stats.totalLength + fd.getLength());
                 fd.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return c;
+        return stats;
     }
 
     /**
      * Returns null when the asset cannot be opened.
      */
     private static InputStream openAsset(Context context, String folder, String name, String extension) {
-        AssetManager a = context.getAssets();
+        AssetManager assets = context.getAssets();
         InputStream stream = null;
         try {
             int fileId = Integer.parseInt(name.substring(1), 36);
@@ -57,7 +57,7 @@ public final class StreamAssets {
             if (folder != null)
                 assetName = folder + "/" + fileId + "." + assetName;
 
-            stream = a.open(assetName);
+            stream = assets.open(assetName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,16 +69,16 @@ public final class StreamAssets {
      * with sizes 16 and 16 give 2968. A missing sizes entry is printed and skipped.
      */
     final AssetStats measureContent(Context context, String[] names, int[] sizes, String extension) {
-        AesBitmapDecoder.getInstance(key);
-        AssetStats c = measureAssets(context, names, extension);
+        AesBitmapDecoder.getInstance(decoderKey);
+        AssetStats stats = measureAssets(context, names, extension);
         for (int i = 0; i < names.length; i++) {
             try {
-                c.totalLength -= sizes[i];
+                stats.totalLength -= sizes[i];
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return c;
+        return stats;
     }
 
     /**
@@ -86,7 +86,7 @@ public final class StreamAssets {
      * open failed.
      */
     final InputStream openDecrypted(Context context, String folder, String name, String key, String extension) {
-        AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(this.key);
+        AesBitmapDecoder decoder = AesBitmapDecoder.getInstance(this.decoderKey);
 
         InputStream input = openAsset(context, folder, name, extension);
         try {
@@ -108,7 +108,7 @@ public final class StreamAssets {
         this.names = names;
         this.keys = keys;
         this.sizes = sizes;
-        this.key = key;
+        this.decoderKey = key;
         this.extension = extension;
     }
 }
