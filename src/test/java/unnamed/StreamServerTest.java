@@ -57,7 +57,7 @@ public class StreamServerTest {
 
     @Test
     public void answersAnEntryWithItsPartsJoinedAndTheirLength() throws Exception {
-        int entry = ScreenSizes.making(1, 0);
+        int entry = ScreenSizes.previewEntry(1, 0);
         ByteArrayOutputStream parts = new ByteArrayOutputStream();
         for (String code : CodeTable.codes[entry]) {
             try (InputStream in = context.getAssets().open(Integer.parseInt(code.substring(1), 36) + ".mp3")) {

@@ -419,7 +419,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 
 		// キャラクター画像をロード
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		int tileIndex = ScreenSizes.scaleIndex(modelIndex);
+		int tileIndex = ScreenSizes.characterTile(modelIndex);
 		int[] screenSizes = ScreenSizes.getLargeSizes();
 		characterBitmap = bitmapLoader.getTileSized(
 				getApplicationContext(), tileIndex, screenSizes[0],
@@ -613,10 +613,10 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 				try {
 					if (voicePlayer == null) {
 						voicePlayer = createPlayer(
-								ScreenSizes.encodeCode(modelIndex, i),
+								ScreenSizes.voiceEntry(modelIndex, i),
 								completionListener);
 					} else {
-						resetPlayer(ScreenSizes.encodeCode(modelIndex, i),
+						resetPlayer(ScreenSizes.voiceEntry(modelIndex, i),
 								voicePlayer, completionListener);
 					}
 

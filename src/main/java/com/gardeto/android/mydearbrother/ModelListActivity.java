@@ -92,10 +92,10 @@ public class ModelListActivity extends MultiItemActivity
 	private void startPlayback(int mIndex, OnCompletionListener listener) {
 
 		if (mp == null) {
-			mp = createPlayer(ScreenSizes.making(mIndex, 0),
+			mp = createPlayer(ScreenSizes.previewEntry(mIndex, 0),
 					listener);
 		} else {
-			int id = ScreenSizes.making(mIndex, 0);
+			int id = ScreenSizes.previewEntry(mIndex, 0);
 
 			try {
 				synchronized (audioServer) {
@@ -212,7 +212,7 @@ public class ModelListActivity extends MultiItemActivity
 
 	@Override
 	protected final Bitmap loadBitmap(int position, Options o) {
-		int id = ScreenSizes.identifying(position);
+		int id = ScreenSizes.identity(position);
 		int[] sizes = ScreenSizes.getSmallSizes();
 		Bitmap b = thumbnailLoader.getTileSized(getApplicationContext(), id,
 				sizes[0], sizes[1]);
@@ -248,7 +248,7 @@ public class ModelListActivity extends MultiItemActivity
 	@Override
 	public final void animateItemClick(AdapterView<?> parent, int i) {
 
-		int mIndex = ScreenSizes.identifying(i);
+		int mIndex = ScreenSizes.identity(i);
 		String id;
 		id = AppConfig.getItem(this, mIndex).itemId;
 		boolean hasPurchased = false;
