@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 public final class MainLayoutId
 {
   /**
-   * Literal id; it does not follow changes to generated resources.
+   * The flip view's layout.
    */
-  public static final int mainLayoutId = 2130903070;
+  public static final int mainLayoutId = R.layout.flip_view;
 }
