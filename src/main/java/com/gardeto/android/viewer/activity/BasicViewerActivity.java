@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.gardeto.android.viewer.view.TouchImageView;
 
-import unnamed.ImageIds;
+import unnamed.ViewerAnimIds;
 import unnamed.LayoutIds;
 import unnamed.ViewerViewIds;
 import unnamed.PageAdvanceHandler;
@@ -400,14 +400,14 @@ public class BasicViewerActivity extends Activity
         animating = false;
         forward = false;
 
-        currentOutAnimation = AnimationUtils.loadAnimation(ctxt, ImageIds.currentOut);
-        nextOutAnimation = AnimationUtils.loadAnimation(ctxt, ImageIds.nextOut);
+        currentOutAnimation = AnimationUtils.loadAnimation(ctxt, ViewerAnimIds.currentOut);
+        nextOutAnimation = AnimationUtils.loadAnimation(ctxt, ViewerAnimIds.nextOut);
         // Only the next* animations get this listener. Each pair starts together, so there is one
         // start/end callback per transition.
         nextOutAnimation.setAnimationListener(BasicViewerActivity.this);
 
-        currentInAnimation = AnimationUtils.loadAnimation(ctxt, ImageIds.currentIn);
-        nextInAnimation = AnimationUtils.loadAnimation(ctxt, ImageIds.nextIn);
+        currentInAnimation = AnimationUtils.loadAnimation(ctxt, ViewerAnimIds.currentIn);
+        nextInAnimation = AnimationUtils.loadAnimation(ctxt, ViewerAnimIds.nextIn);
         nextInAnimation.setAnimationListener(BasicViewerActivity.this);
 
         // Without fill-after, each view returns to its untransformed state when its animation

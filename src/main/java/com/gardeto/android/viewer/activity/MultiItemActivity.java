@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import unnamed.ImageIds;
+import unnamed.ViewerAnimIds;
 import unnamed.LayoutIds;
 import unnamed.ViewerViewIds;
 import unnamed.MultiItemAnimationListener2;
@@ -98,14 +98,14 @@ public class MultiItemActivity extends Activity
                 // the rows on screen are children, the first of them at getFirstVisiblePosition.
                 if (i + parent.getFirstVisiblePosition() == position)
                 {
-                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.selectedItem);
+                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ViewerAnimIds.selectedItem);
 
                     animation.setAnimationListener(new MultiItemAnimationListener2(this, position));
                     row.startAnimation(animation);
                 }
                 else
                 {
-                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ImageIds.nextIn);
+                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ViewerAnimIds.nextIn);
                     animation.setAnimationListener(new MultiItemAnimationListener2(this, row));
                     row.startAnimation(animation);
                 }
