@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.CommonViewIds;
 import unnamed.LocaleResolver;
-import unnamed.ModelInfo;
+import unnamed.RecommendedApp;
 import unnamed.RecommendAppAdapter;
 import unnamed.RecommendCloseListener;
 import unnamed.RecommendItemClickListener;
@@ -21,7 +21,7 @@ import unnamed.WeightedItemManager;
 public class DefaultRecommendAppsActivity extends Activity
 {
 	public static String EXTRA_MARKET_ID_KEY = "intent_key_market_id";
-	protected ArrayList<ModelInfo> apps;
+	protected ArrayList<RecommendedApp> apps;
 	protected int marketId;
 	protected RecommendAppAdapter adapter;
 	protected ListView listView;

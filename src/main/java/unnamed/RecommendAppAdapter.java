@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Rows of the recommended apps list: each app's name in the user's language.
  */
-public final class RecommendAppAdapter extends ArrayAdapter<ModelInfo> {
+public final class RecommendAppAdapter extends ArrayAdapter<RecommendedApp> {
     private final int layoutId;
     private final int localeCode;
 
-    public RecommendAppAdapter(Context context, int layoutId, ArrayList<ModelInfo> apps, int localeCode) {
+    public RecommendAppAdapter(Context context, int layoutId, ArrayList<RecommendedApp> apps, int localeCode) {
         super(context, layoutId, apps);
         this.layoutId = layoutId;
         this.localeCode = localeCode;

@@ -37,16 +37,16 @@ public final class WeightedItemManager extends PreferenceCache {
     /**
      * The apps by weight, heaviest first; apps of equal weight keep their order. Empty without data.
      */
-    public ArrayList<ModelInfo> getItems() {
-        ArrayList<ModelInfo> items = new ArrayList<ModelInfo>();
+    public ArrayList<RecommendedApp> getItems() {
+        ArrayList<RecommendedApp> items = new ArrayList<RecommendedApp>();
         for (int i = 0; data != null && i < data.length(); i++) {
             if (data.optJSONArray(i) != null) {
-                items.add(new ModelInfo(data.optJSONArray(i)));
+                items.add(new RecommendedApp(data.optJSONArray(i)));
             }
         }
-        Collections.sort(items, new Comparator<ModelInfo>() {
+        Collections.sort(items, new Comparator<RecommendedApp>() {
             @Override
-            public int compare(ModelInfo a, ModelInfo b) {
+            public int compare(RecommendedApp a, RecommendedApp b) {
                 return b.weight - a.weight;
             }
         });

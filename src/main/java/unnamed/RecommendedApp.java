@@ -6,14 +6,14 @@ import org.json.nemodigm.JSONArray;
  * One recommended app, an item of the "apps" JSON: [store id, icon URL, [name by locale code],
  * weight].
  */
-public final class ModelInfo {
+public final class RecommendedApp {
     /** The app's id in the store (its package name on Google Play). */
     public final String storeId;
     public final String icon;
     private final JSONArray names;
     final int weight;
 
-    public ModelInfo(JSONArray item) {
+    public RecommendedApp(JSONArray item) {
         storeId = item.optString(0);
         icon = item.optString(1);
         names = item.optJSONArray(2) != null ? item.optJSONArray(2) : new JSONArray();
