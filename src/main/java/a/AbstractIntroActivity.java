@@ -26,7 +26,7 @@ import org.json.nemodigm.JSONArray;
 import unnamed.IntroDataLoader;
 import unnamed.LicenseVerifier;
 import unnamed.CheckerBase;
-import unnamed.ResourceCallback;
+import unnamed.RegistrationCallback;
 import unnamed.EventManager;
 import unnamed.PageConfigManager;
 import unnamed.NoticeManager;
@@ -57,7 +57,7 @@ import unnamed.ViewIds;
  * and leaves the main screen to launchMain.
  */
 public abstract class AbstractIntroActivity extends Activity implements
-		ResourceCallback, RetryCallback {
+		RegistrationCallback, RetryCallback {
 
 	public abstract void onIntroFinished();
 
@@ -387,7 +387,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 	 * Sends the registration id to the server as request 190 with parts [null, id].
 	 */
 	@Override
-	public final void onLoaded(String registrationId) {
+	public final void onRegistered(String registrationId) {
 		ServerClient client = ServerClient.getInstance(settings.getMarketCode(), this, null);
 		client.setLogin(settings.getAppCode(), settings.getAppKey());
 
@@ -402,7 +402,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 	 * Called with an id that was unregistered; asks the server to drop it.
 	 */
 	@Override
-	public final void onFailed(String registrationId) {
+	public final void onUnregistered(String registrationId) {
 		ServerClient client = ServerClient.getInstance(settings.getMarketCode(), this, null);
 		client.setLogin(settings.getAppCode(), settings.getAppKey());
 		client.unregisterDevice(registrationId);

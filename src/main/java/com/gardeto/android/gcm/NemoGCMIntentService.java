@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Set;
 
-import unnamed.ResourceCallback;
+import unnamed.RegistrationCallback;
 import unnamed.MetaDataReader;
 import unnamed.GcmRegistration;
 
@@ -32,7 +32,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 
 	private static String defaultAppName = null;
 
-	public static ResourceCallback callback;
+	public static RegistrationCallback callback;
 
 	private static String[] senderIds;
 
@@ -40,7 +40,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 	 * Registers with GCM, or hands an existing registration id to the
 	 * callback.
 	 */
-	public static void register(Context context, ResourceCallback cb) {
+	public static void register(Context context, RegistrationCallback cb) {
 		// Kept so that results arriving later reach the last registered callback.
 		callback = cb;
 
@@ -69,7 +69,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 		} else {
 			// just send registration to server
 			if (callback != null) {
-				callback.onLoaded(iid);
+				callback.onRegistered(iid);
 			}
 		}
 	}
@@ -195,7 +195,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected final void onRegistered(String regId) {
 		if (callback != null) {
-			callback.onLoaded(regId);
+			callback.onRegistered(regId);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class NemoGCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected final void onUnregistered(String regId) {
 		if (callback != null) {
-			callback.onFailed(regId);
+			callback.onUnregistered(regId);
 		}
 	}
 }
