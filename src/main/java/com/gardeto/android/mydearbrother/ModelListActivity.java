@@ -54,7 +54,7 @@ import unnamed.ScreenSizes;
 import unnamed.StreamServer;
 import unnamed.TapjoyPaymentList;
 import unnamed.TileLoader;
-import unnamed.VoiceActorAdapter;
+import unnamed.ModelListAdapter;
 
 public class ModelListActivity extends MultiItemActivity
 
@@ -193,7 +193,7 @@ public class ModelListActivity extends MultiItemActivity
 
 	@Override
 	public final BitmapGridAdapter createAdapter(Bitmap[] bitmaps) {
-		return new VoiceActorAdapter(this, this.getApplicationContext(),
+		return new ModelListAdapter(this, this.getApplicationContext(),
 				bitmaps);
 	}
 
