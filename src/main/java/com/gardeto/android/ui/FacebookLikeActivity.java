@@ -29,7 +29,7 @@ import com.facebook.widget.WebDialog;
 
 import java.util.List;
 
-import unnamed.DrawableResourceIds;
+import unnamed.LayoutResourceIds;
 import unnamed.FacebookErrorCallback;
 import unnamed.FacebookErrorCallbackB;
 import unnamed.FacebookGraphRequests;
@@ -123,7 +123,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 			pendingAction = PendingAction.valueOf(name);
 		}
 
-		setContentView(DrawableResourceIds.activityFacebookLike);
+		setContentView(LayoutResourceIds.activityFacebookLike);
 
 		loginButton = (LoginButton) findViewById(ResourceIds.loginButton);
 		loginButton.setUserInfoChangedCallback(new FacebookLikeUserInfoListener(this));

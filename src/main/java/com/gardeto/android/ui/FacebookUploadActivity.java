@@ -26,7 +26,7 @@ import com.facebook.widget.WebDialog;
 
 import java.util.List;
 
-import unnamed.DrawableResourceIds;
+import unnamed.LayoutResourceIds;
 import unnamed.FacebookGraphRequests;
 import unnamed.FacebookUploadBackStackListener;
 import unnamed.FacebookUploadCloseListener;
@@ -276,7 +276,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 		if (bundle != null) {
 			this.pendingAction = PendingAction.valueOf(bundle.getString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction"));
 		}
-		this.setContentView(DrawableResourceIds.facebookUpload);
+		this.setContentView(LayoutResourceIds.facebookUpload);
 		this.loginButton = (LoginButton)this.findViewById(ResourceIds.loginButton);
 		this.loginButton.setUserInfoChangedCallback(new FacebookUploadUserInfoListener(this));
 		this.profilePicture = (ProfilePictureView)this.findViewById(ResourceIds.profilePicture);

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import unnamed.BitmapGridAdapter;
-import unnamed.DrawableResourceIds;
+import unnamed.LayoutResourceIds;
 import unnamed.ListViewIds;
 import unnamed.MultiItemAnimationListener;
 import unnamed.MultiItemClickListener;
@@ -83,11 +83,11 @@ public abstract class MultiItemActivity extends Activity
 	}
 
 	protected int getItemLayoutId() {
-		return DrawableResourceIds.multiItemRow;
+		return LayoutResourceIds.multiItemRow;
 	}
 
 	protected int getLayoutId() {
-		return DrawableResourceIds.multiItemList;
+		return LayoutResourceIds.multiItemList;
 	}
 
 	protected Bitmap loadBitmap(final int n, final BitmapFactory.Options options) {

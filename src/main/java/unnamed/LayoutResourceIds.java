@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fixed resource ids; they must match the packaged resources.
  */
-public final class DrawableResourceIds {
+public final class LayoutResourceIds {
 
     public final static int activityFacebookLike;
     public final static int facebookUpload;
