@@ -106,9 +106,9 @@ public final class FlipView extends FrameLayout
 			}
 			addView(views[i]);
 		}
-		inAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.secondaryLayoutId);
+		inAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipOut);
 		inAnimation.setAnimationListener(new FlipEndListener(this));
-		outAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.primaryLayoutId);
+		outAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipIn);
 		outAnimation.setAnimationListener(new FlipIdleListener(this));
 	}
 
