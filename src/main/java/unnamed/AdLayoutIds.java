@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 public final class AdLayoutIds
 {
   /**
-   * Literal ids; unlike R references, they do not follow changes to generated resources.
+   * Flip animations; unlike literal ids, they follow any change to the generated resources.
    */
-  public static final int flipIn = 2130968582;
-  public static final int flipOut = 2130968593;
+  public static final int flipIn = R.anim.flip_in;
+  public static final int flipOut = R.anim.flip_out;
 }

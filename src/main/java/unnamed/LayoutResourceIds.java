@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
- * Fixed resource ids; they must match the packaged resources.
+ * Layout ids; they follow the generated R class.
  */
 public final class LayoutResourceIds {
 
@@ -11,9 +13,9 @@ public final class LayoutResourceIds {
     public final static int multiItemRow;
 
     static {
-        activityFacebookLike = 2130903075;
-        facebookUpload = 2130903076;
-        multiItemList = 2130903090;
-        multiItemRow = 2130903091;
+        activityFacebookLike = R.layout.activity_facebook_like;
+        facebookUpload = R.layout.facebook_upload;
+        multiItemList = R.layout.multi_item_list;
+        multiItemRow = R.layout.multi_item_row;
     }
 }

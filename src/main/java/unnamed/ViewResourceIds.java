@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.gardeto.android.mydearbrother.google.R;
+
 /**
- * Fixed resource ids; they must match the packaged resources.
+ * List item animations; they follow the generated R class.
  */
 public final class ViewResourceIds {
     public final static int selectedItemAnimation;
     public final static int otherItemAnimation;
 
     static {
-        selectedItemAnimation = 2130968586;
-        otherItemAnimation = 2130968592;
+        selectedItemAnimation = R.anim.item_selected;
+        otherItemAnimation = R.anim.item_other;
     }
 
 }
