@@ -10,15 +10,15 @@ final class FlipEndListener implements Animation.AnimationListener
 		this.flipper = flipper;
 	}
 	/**
-	 * Once the in-animation ends, the chosen view is made visible and the out-animation starts.
+	 * Once the fade-out ends, the chosen view is made visible and the fade-in starts.
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation)
 	{
 		flipper.resetViewVisibility();
 		flipper.clearAnimation();
-		flipper.setAnimation(flipper.outAnimation);
-		flipper.startAnimation(flipper.outAnimation);
+		flipper.setAnimation(flipper.fadeInAnimation);
+		flipper.startAnimation(flipper.fadeInAnimation);
 	}
 	@Override
 	public final void onAnimationRepeat(Animation animation)

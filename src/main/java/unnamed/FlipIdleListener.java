@@ -3,7 +3,7 @@ package unnamed;
 import android.view.animation.Animation;
 
 /**
- * Attached to the out-animation; it does nothing on any event.
+ * Attached to the fade-in; it does nothing on any event.
  */
 final class FlipIdleListener implements Animation.AnimationListener
 {

@@ -32,9 +32,9 @@ public final class FlipView extends FrameLayout
 
 	protected int currentIndex;
 
-	protected Animation inAnimation;
+	protected Animation fadeOutAnimation;
 	
-	protected Animation outAnimation;
+	protected Animation fadeInAnimation;
 	
 	/**
 	 * A null weights array means every weight is 1; otherwise it must be at least as long as
@@ -106,10 +106,10 @@ public final class FlipView extends FrameLayout
 			}
 			addView(views[i]);
 		}
-		inAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipOut);
-		inAnimation.setAnimationListener(new FlipEndListener(this));
-		outAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipIn);
-		outAnimation.setAnimationListener(new FlipIdleListener(this));
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipOut);
+		fadeOutAnimation.setAnimationListener(new FlipEndListener(this));
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipIn);
+		fadeInAnimation.setAnimationListener(new FlipIdleListener(this));
 	}
 
 	protected final void showNextView()
@@ -131,8 +131,8 @@ public final class FlipView extends FrameLayout
 		{
 			this.currentIndex = index;
 			clearAnimation();
-			setAnimation(inAnimation);
-			startAnimation(inAnimation);
+			setAnimation(fadeOutAnimation);
+			startAnimation(fadeOutAnimation);
 		}
 	}
 

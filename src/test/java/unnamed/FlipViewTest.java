@@ -51,9 +51,9 @@ public class FlipViewTest {
         assertTrue(next > started && next <= started + flip.intervalMs);
         // The strip fades out to the switch, then fades back in.
         Transformation step = new Transformation();
-        flip.inAnimation.getTransformation(flip.inAnimation.getStartTime() + 600, step);
+        flip.fadeOutAnimation.getTransformation(flip.fadeOutAnimation.getStartTime() + 600, step);
         assertEquals(0f, step.getAlpha(), 0);
-        flip.outAnimation.getTransformation(flip.outAnimation.getStartTime(), step);
+        flip.fadeInAnimation.getTransformation(flip.fadeInAnimation.getStartTime(), step);
         assertEquals(0f, step.getAlpha(), 0);
     }
 }
