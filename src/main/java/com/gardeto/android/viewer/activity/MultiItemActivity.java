@@ -17,8 +17,8 @@ import android.widget.ListView;
 import unnamed.ViewerAnimIds;
 import unnamed.LayoutIds;
 import unnamed.ViewerViewIds;
-import unnamed.MultiItemAnimationListener2;
-import unnamed.MultiItemClickListener2;
+import unnamed.ViewerMultiItemAnimationListener;
+import unnamed.ViewerMultiItemClickListener;
 import unnamed.ThumbnailAdapter;
 import unnamed.TileLoader;
 
@@ -100,13 +100,13 @@ public class MultiItemActivity extends Activity
                 {
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ViewerAnimIds.selectedItem);
 
-                    animation.setAnimationListener(new MultiItemAnimationListener2(this, position));
+                    animation.setAnimationListener(new ViewerMultiItemAnimationListener(this, position));
                     row.startAnimation(animation);
                 }
                 else
                 {
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), ViewerAnimIds.nextIn);
-                    animation.setAnimationListener(new MultiItemAnimationListener2(this, row));
+                    animation.setAnimationListener(new ViewerMultiItemAnimationListener(this, row));
                     row.startAnimation(animation);
                 }
             }
@@ -182,7 +182,7 @@ public class MultiItemActivity extends Activity
             adapter = new ThumbnailAdapter(getApplicationContext(), LayoutIds.multiItemRow, bitmaps);
 
             listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new MultiItemClickListener2(this));
+            listView.setOnItemClickListener(new ViewerMultiItemClickListener(this));
         }
     }
 

@@ -9,7 +9,7 @@ import com.gardeto.android.viewer.activity.MultiItemActivity;
  * Works in one of two modes. A position re-enables the list after a selection animation. A view is
  * made visible while its animation runs and invisible afterwards.
  */
-public final class MultiItemAnimationListener2 implements Animation.AnimationListener {
+public final class ViewerMultiItemAnimationListener implements Animation.AnimationListener {
 
 	final MultiItemActivity activity;
 	
@@ -17,7 +17,7 @@ public final class MultiItemAnimationListener2 implements Animation.AnimationLis
 
 	private View animatedView;
 	
-	public MultiItemAnimationListener2(MultiItemActivity activity, int position) {
+	public ViewerMultiItemAnimationListener(MultiItemActivity activity, int position) {
 		
 		this.activity = activity;
 		this.position = position;
@@ -26,7 +26,7 @@ public final class MultiItemAnimationListener2 implements Animation.AnimationLis
 		
 	}
 	
-	public MultiItemAnimationListener2 (MultiItemActivity activity, View animatedView) {
+	public ViewerMultiItemAnimationListener (MultiItemActivity activity, View animatedView) {
 		
 		this.activity = activity;
 

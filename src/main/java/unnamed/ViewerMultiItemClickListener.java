@@ -8,11 +8,11 @@ import com.gardeto.android.viewer.activity.MultiItemActivity;
 /**
  * Passes every grid tap, with its position unchanged, to the activity's selection animation.
  */
-public final class MultiItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ViewerMultiItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MultiItemActivity activity;
 	
-	public MultiItemClickListener2(MultiItemActivity activity) {
+	public ViewerMultiItemClickListener(MultiItemActivity activity) {
 		
 		this.activity = activity;
 		
