@@ -89,13 +89,13 @@ public class ModelListActivity extends MultiItemActivity
 
 	private PurchaseListener purchaseListener = new ModelListCallback(this);
 
-	private void startPlayback(int mIndex, OnCompletionListener listener) {
+	private void startPlayback(int position, OnCompletionListener listener) {
 
 		if (mp == null) {
-			mp = createPlayer(ScreenSizes.previewEntry(mIndex, 0),
+			mp = createPlayer(ScreenSizes.previewEntry(position, 0),
 					listener);
 		} else {
-			int id = ScreenSizes.previewEntry(mIndex, 0);
+			int id = ScreenSizes.previewEntry(position, 0);
 
 			try {
 				synchronized (audioServer) {
@@ -133,17 +133,17 @@ public class ModelListActivity extends MultiItemActivity
 	}
 
 	public static void handleItemClick(final ModelListActivity activity,
-			AdapterView<?> parent, int mIndex) {
+			AdapterView<?> parent, int position) {
 
-		activity.superAnimateItemClick(parent, mIndex);
+		activity.superAnimateItemClick(parent, position);
 
 	}
 	
 	public static void startPurchaseFlow(ModelListActivity activity,
-			String adUnitId, int position) {
-		ProductCatalog lastModified = ProductCatalog.loadVersion(activity);
-		if (lastModified.hasItems() == false) {
-			lastModified.addItems(AppConfig.getItemList(activity));
+			String productId, int position) {
+		ProductCatalog catalog = ProductCatalog.loadVersion(activity);
+		if (catalog.hasItems() == false) {
+			catalog.addItems(AppConfig.getItemList(activity));
 		}
 
 		JSONArray extra = new JSONArray();
@@ -155,7 +155,7 @@ public class ModelListActivity extends MultiItemActivity
 		purchaseManager.setPurchaseActivityClass(TapjoyPaymentList.class);
 
 		purchaseManager.setDeveloperPayload(AppConfig.publicKey);
-		purchaseManager.launchPurchaseUi(activity, AppConfig.altPublicKey, adUnitId,
+		purchaseManager.launchPurchaseUi(activity, AppConfig.altPublicKey, productId,
 				extra, activity.purchaseListener);
 	}
 
