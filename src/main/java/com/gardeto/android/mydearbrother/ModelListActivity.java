@@ -214,9 +214,8 @@ public class ModelListActivity extends MultiItemActivity
 	protected final Bitmap loadBitmap(int position, Options o) {
 		int id = ScreenSizes.identity(position);
 		int[] sizes = ScreenSizes.getSmallSizes();
-		Bitmap b = thumbnailLoader.getTileSized(getApplicationContext(), id,
+		return thumbnailLoader.getTileSized(getApplicationContext(), id,
 				sizes[0], sizes[1]);
-		return b;
 	}
 
 
