@@ -3,10 +3,10 @@ package unnamed;
 import com.gardeto.android.ad.AdType;
 
 /**
- * label is the AdMob unit id or the DirectTap key, depending on adType.
+ * adId is the AdMob unit id or the DirectTap key, depending on adType.
  */
 public final class AdEntry
 {
   public AdType adType;
-  public String label;
+  public String adId;
 }

@@ -28,7 +28,7 @@ public final class AdViewFactory
       {
         AdType adType = ads[i].adType;
 
-        String adTag = ads[i].label;
+        String adTag = ads[i].adId;
         ViewGroup adView = null;
         if (adType == AdType.ADMOB)
         {          

@@ -29,10 +29,10 @@ public class FlipViewTest {
         AdEntry[] ads = new AdEntry[2];
         ads[0] = new AdEntry();
         ads[0].adType = AdType.ADMOB;
-        ads[0].label = AppConfig.adUnitId;
+        ads[0].adId = AppConfig.adUnitId;
         ads[1] = new AdEntry();
         ads[1].adType = AdType.DIRECTTAP;
-        ads[1].label = AppConfig.directTapId;
+        ads[1].adId = AppConfig.directTapId;
 
         // All the weight on the DirectTap banner, so each tick picks it.
         FlipView flip = AdViewFactory.createAdLayout(activity, ads, new int[] {0, 1});

@@ -463,18 +463,18 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 			adSources = new AdEntry[2];
 			adSources[0] = new AdEntry();
 			adSources[0].adType = AdType.ADMOB;
-			adSources[0].label = AppConfig.adUnitId;
+			adSources[0].adId = AppConfig.adUnitId;
 			adWeights[0] = 3;
 			adSources[1] = new AdEntry();
 			adSources[1].adType = AdType.DIRECTTAP;
-			adSources[1].label = AppConfig.directTapId;
+			adSources[1].adId = AppConfig.directTapId;
 			adWeights[1] = 1;
 		} else {
 			adWeights = new int[1];
 			adSources = new AdEntry[1];
 			adSources[0] = new AdEntry();
 			adSources[0].adType = AdType.ADMOB;
-			adSources[0].label = AppConfig.adUnitId;
+			adSources[0].adId = AppConfig.adUnitId;
 			adWeights[0] = 1;
 		}
 

@@ -320,17 +320,17 @@ public class ModelListActivity extends MultiItemActivity
 			adSlots = new AdEntry[2];
 			this.adSlots[0] = new AdEntry();
 			this.adSlots[0].adType = AdType.ADMOB;
-			this.adSlots[0].label = AppConfig.adUnitId;
+			this.adSlots[0].adId = AppConfig.adUnitId;
 
 			this.adSlots[1] = new AdEntry();
 			this.adSlots[1].adType = AdType.DIRECTTAP;
-			this.adSlots[1].label = AppConfig.directTapKey;
+			this.adSlots[1].adId = AppConfig.directTapKey;
 		} else {
 			adPriority = new int[] { 1 };
 			adSlots = new AdEntry[1];
 			this.adSlots[0] = new AdEntry();
 			this.adSlots[0].adType = AdType.ADMOB;
-			this.adSlots[0].label = AppConfig.adUnitId;
+			this.adSlots[0].adId = AppConfig.adUnitId;
 		}
 
 		if (AppConfig.showAds) {
