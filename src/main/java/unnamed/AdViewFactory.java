@@ -12,10 +12,10 @@ import com.gardeto.android.ad.AdType;
 public final class AdViewFactory
 {
   /**
-   * Builds one view per entry and wraps them in a FlipView with intervals; returns null when the
+   * Builds one view per entry and wraps them in a FlipView with weights; returns null when the
    * activity has no ad container.
    */
-  public static FlipView createAdLayout(Activity parent, AdEntry[] ads, int[] intervals)
+  public static FlipView createAdLayout(Activity parent, AdEntry[] ads, int[] weights)
   {
     ViewGroup adContainer = findAdContainer(parent);
 
@@ -72,7 +72,7 @@ public final class AdViewFactory
         adViews[i] = adView;
       }
 
-      FlipView flipView = new FlipView(parent, adViews, intervals);
+      FlipView flipView = new FlipView(parent, adViews, weights);
 
       if (adContainer != null)
       {
