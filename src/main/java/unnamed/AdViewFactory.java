@@ -114,7 +114,6 @@ public final class AdViewFactory
   private static ViewGroup findAdContainer(Activity parent)
   {
     // find the ad container and location in the view tree.
-    ViewGroup adContainer = (ViewGroup) parent.findViewById(AdContainerIds.adContainerId);
-    return adContainer;
+    return (ViewGroup) parent.findViewById(AdContainerIds.adContainerId);
   }
 }
