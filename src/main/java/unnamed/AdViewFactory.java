@@ -51,7 +51,7 @@ public final class AdViewFactory
           
           if (adView != null)
           {
-            ((AdMobBanner)adView).setTag(adTag);
+            adView.setTag(adTag);
             // The unit id is also kept as the view tag.
             final AdMobRequestBuilder adRequest = new AdMobRequestBuilder();
             adMobView.loadAd(adRequest.build());
