@@ -34,22 +34,22 @@ public abstract class MultiItemActivity extends Activity
 	 * While animating is set, further clicks are ignored and the list stays disabled until
 	 * resetAnimating clears it.
 	 */
-	public void animateItemClick(final AdapterView<?> adapterView, final int n) {
+	public void animateItemClick(final AdapterView<?> adapterView, final int position) {
 		if (!animating) {
 			this.animating = true;
 			this.listView.setEnabled(false);
 			for (int i = adapterView.getFirstVisiblePosition(); i <= adapterView.getLastVisiblePosition(); ++i) {
-				Animation loadAnimation;
+				Animation animation;
 				final View child = adapterView.getChildAt(i - adapterView.getFirstVisiblePosition());
-				if (i == n) {
-					loadAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), ViewResourceIds.selectedItemAnimation);
-					loadAnimation.setAnimationListener(new MultiItemAnimationListener(this, n));
+				if (i == position) {
+					animation = AnimationUtils.loadAnimation(this.getApplicationContext(), ViewResourceIds.selectedItemAnimation);
+					animation.setAnimationListener(new MultiItemAnimationListener(this, position));
 				}
 				else {
-					loadAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), ViewResourceIds.otherItemAnimation);
-					loadAnimation.setAnimationListener(new MultiItemAnimationListener(this, child));
+					animation = AnimationUtils.loadAnimation(this.getApplicationContext(), ViewResourceIds.otherItemAnimation);
+					animation.setAnimationListener(new MultiItemAnimationListener(this, child));
 				}
-				child.startAnimation(loadAnimation);
+				child.startAnimation(animation);
 			}
 		}
 	}
@@ -90,18 +90,18 @@ public abstract class MultiItemActivity extends Activity
 		return LayoutResourceIds.multiItemList;
 	}
 
-	protected Bitmap loadBitmap(final int n, final BitmapFactory.Options options) {
+	protected Bitmap loadBitmap(final int position, final BitmapFactory.Options options) {
 		// RGB_565 uses 2 bytes per pixel instead of 4, and has no alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		final TileLoader instance = TileLoader.getInstance();
+		final TileLoader loader = TileLoader.getInstance();
 		// Only when both w and h are 0 is the tile loaded at its own size. Otherwise the sized
 		// loader gets both values, even if one is 0.
 		if (this.size[0] == 0 && this.size[1] == 0) {
-			return instance.getTile(this.getApplicationContext(), n);
+			return loader.getTile(this.getApplicationContext(), position);
 		}
-		return instance.getTileSized(this.getApplicationContext(), n, this.size[0], this.size[1]);
+		return loader.getTileSized(this.getApplicationContext(), position, this.size[0], this.size[1]);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public abstract class MultiItemActivity extends Activity
 		}
 	}
 
-	public void onSelect(final int n) {
+	public void onSelect(final int position) {
 	}
 
 	/**
