@@ -127,11 +127,10 @@ public abstract class MultiItemActivity extends Activity
 		final int nItems = this.getItemCount();
 		final Bitmap[] bitmaps = new Bitmap[nItems];
 		final BitmapFactory.Options options = new BitmapFactory.Options();
-		Object size = this.size;
 	
 		// The size array is the lock shared with recycleBitmaps, so bitmaps cannot be recycled
 		// while they are still being loaded.
-		synchronized (size) {
+		synchronized (this.size) {
 			for (int i = 0; i < nItems; ++i) {
 				bitmaps[i] = this.loadBitmap(i, options);
 			}
@@ -171,9 +170,8 @@ public abstract class MultiItemActivity extends Activity
 	 */
 	protected void recycleBitmaps() {
 		this.adapter.recycleBitmaps();
-		Object size = this.size;
 
-		synchronized (size) {
+		synchronized (this.size) {
 			if (this.bitmaps != null) {
 				for (int i = 0; i < this.bitmaps.length; ++i) {
 					if (this.bitmaps[i] != null) {
