@@ -3,9 +3,11 @@ package com.gardeto.android.ui.a;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -60,7 +62,7 @@ public abstract class MultiItemActivity extends Activity
 
 	public PaintDrawable createSelector() {
 		// Opaque black with alpha 80 of 255 gives about a 31% dark overlay, drawn over the item.
-		final PaintDrawable paintDrawable = new PaintDrawable(-16777216);
+		final PaintDrawable paintDrawable = new PaintDrawable(Color.BLACK);
 		paintDrawable.setAlpha(80);
 		return paintDrawable;
 	}
@@ -113,8 +115,8 @@ public abstract class MultiItemActivity extends Activity
 	@Override
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-		this.requestWindowFeature(1);
+		// The no-title feature must be requested before setContentView.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.animating = false;
 		this.setContentView(this.getLayoutId());
 		(this.listView = this.findListView()).setSelector(this.createSelector());
@@ -155,7 +157,7 @@ public abstract class MultiItemActivity extends Activity
 			for (int i = 0; i < this.listView.getCount(); ++i) {
 				final View child = this.listView.getChildAt(i);
 				if (child != null) {
-					child.setVisibility(0);
+					child.setVisibility(View.VISIBLE);
 				}
 			}
 		}

@@ -70,7 +70,7 @@ public abstract class NemoExpandableListActivity<T> extends Activity
 			for (int i = 0; i < this.listView.getCount(); ++i) {
 				final View child = this.listView.getChildAt(i);
 				if (child != null) {
-					child.setVisibility(0);
+					child.setVisibility(View.VISIBLE);
 				}
 			}
 		}
