@@ -18,7 +18,7 @@ public class BitmapGridAdapter extends BaseAdapter
 	/**
 	 * Row height is the parent height divided by this, e.g. a 900 px parent gives 300 px rows.
 	 */
-	private float scale = 3;
+	private float visibleRows = 3;
 
     public BitmapGridAdapter(Context context, int layoutId, Bitmap[] bitmaps)
 	{
@@ -81,13 +81,13 @@ public class BitmapGridAdapter extends BaseAdapter
 		float scale;
         float outerWidth = parent.getWidth();
         float outerHeight = parent.getHeight();
-		float innerScale = this.scale;
+		float innerScale = this.visibleRows;
         float innerWidth = bitmap.getWidth();
         float innerHeight = bitmap.getHeight();
         Matrix matrix;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
             parent.getWidth(),
-            (int)(parent.getHeight() / this.scale)
+            (int)(parent.getHeight() / this.visibleRows)
         );
 
         if (innerWidth < innerHeight)
@@ -105,7 +105,7 @@ public class BitmapGridAdapter extends BaseAdapter
             matrix.preScale(scale, scale);
             // Centres vertically in the row, e.g. a 900 px parent gives 150 minus half the scaled
             // bitmap width.
-            matrix.postTranslate(0, parent.getHeight() / this.scale / 2 -
+            matrix.postTranslate(0, parent.getHeight() / this.visibleRows / 2 -
                     (scale * (bitmap.getWidth() / 2f)));
         }
         else
@@ -117,7 +117,7 @@ public class BitmapGridAdapter extends BaseAdapter
             matrix.preTranslate(parent.getWidth(), 0);
             matrix.preRotate(90, 0, 0);
             matrix.preScale(scale, scale);
-            matrix.postTranslate(0, (parent.getHeight() / this.scale / 2) -
+            matrix.postTranslate(0, (parent.getHeight() / this.visibleRows / 2) -
                     (scale * (bitmap.getWidth() / 2f)));
         }
 
