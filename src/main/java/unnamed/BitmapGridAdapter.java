@@ -80,8 +80,6 @@ public class BitmapGridAdapter extends BaseAdapter
 
 		float scale;
         float outerWidth = parent.getWidth();
-        float outerHeight = parent.getHeight();
-		float innerScale = this.visibleRows;
         float innerWidth = bitmap.getWidth();
         float innerHeight = bitmap.getHeight();
         Matrix matrix;
