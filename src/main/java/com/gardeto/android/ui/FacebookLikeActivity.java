@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.LayoutResourceIds;
 import unnamed.FacebookErrorCallback;
-import unnamed.FacebookErrorCallbackB;
+import unnamed.FacebookGetLikeErrorCallback;
 import unnamed.FacebookGraphRequests;
 import unnamed.FacebookLikeBackStackListener;
 import unnamed.FacebookLikeCloseListener;
@@ -418,7 +418,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 				break;
 			case CHECK_LIKE_AND_GO:
 				if (user != null && hasUserLikesPermission()) {
-					Request request = FacebookGraphRequests.createGetLikeRequest(Session.getActiveSession(), this.likeObjectId, new FacebookErrorCallbackB(this) );
+					Request request = FacebookGraphRequests.createGetLikeRequest(Session.getActiveSession(), this.likeObjectId, new FacebookGetLikeErrorCallback(this) );
 					request.executeAsync();
 				} else {
 					pendingAction = PendingAction.CHECK_LIKE_AND_GO;

@@ -6,12 +6,12 @@ import com.facebook.Response;
 import com.facebook.model.GraphObject;
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookErrorCallbackB
+public final class FacebookGetLikeErrorCallback
         implements Request.Callback
 {
     final FacebookLikeActivity activity;
 
-    public FacebookErrorCallbackB(FacebookLikeActivity activity)
+    public FacebookGetLikeErrorCallback(FacebookLikeActivity activity)
     {
         this.activity = activity;
     }
