@@ -11,7 +11,7 @@ public final class FacebookProfileCallback
 {
     final FacebookLikeActivity activity;
     /**
-     * False here, so only onProfileLoaded runs. The B variant sets it to true and also reports the
+     * False here, so only onProfileLoaded runs. The feed variant sets it to true and also reports the
      * response.
      */
     private final boolean showErrors;

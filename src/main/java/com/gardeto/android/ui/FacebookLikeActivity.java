@@ -31,6 +31,7 @@ import java.util.List;
 
 import unnamed.LayoutResourceIds;
 import unnamed.FacebookErrorCallback;
+import unnamed.FacebookFeedPostCallback;
 import unnamed.FacebookGetLikeErrorCallback;
 import unnamed.FacebookGraphRequests;
 import unnamed.FacebookLikeBackStackListener;
@@ -44,7 +45,6 @@ import unnamed.FacebookLikeTertiaryClickListener;
 import unnamed.FacebookLikeUserInfoListener;
 import unnamed.FacebookPostCallback;
 import unnamed.FacebookProfileCallback;
-import unnamed.FacebookProfileCallbackB;
 import unnamed.FacebookSessionCallback;
 import unnamed.IdentifiedGraphObject;
 import unnamed.ResourceIds;
@@ -394,7 +394,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 					// The pending post joins the message and the detail text with a blank line.
 					// postResults sends only the message, under a title.
 					String message = new StringBuilder(messageInput.getText().toString()).append("\n\n").append(detailInput.getText().toString()).toString();
-					Request request = FacebookGraphRequests.createFeedPostRequest(Session.getActiveSession(), message, this.link, this.name, this.description, new FacebookProfileCallbackB(this));
+					Request request = FacebookGraphRequests.createFeedPostRequest(Session.getActiveSession(), message, this.link, this.name, this.description, new FacebookFeedPostCallback(this));
 					request.executeAsync();
 				} else {
 					pendingAction = PendingAction.POST_RESULT;

@@ -6,14 +6,14 @@ import com.facebook.Response;
 import com.facebook.model.GraphObject;
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookProfileCallbackB
+public final class FacebookFeedPostCallback
         implements Request.Callback
 {
     final FacebookLikeActivity activity;
 
     private final boolean showErrors;
 
-    public FacebookProfileCallbackB(FacebookLikeActivity activity)
+    public FacebookFeedPostCallback(FacebookLikeActivity activity)
     {
         this.activity = activity;
 
