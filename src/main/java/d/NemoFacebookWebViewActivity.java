@@ -27,8 +27,8 @@ import unnamed.FacebookPostCommentCallback;
 import unnamed.FacebookPostLikeAndCommentCallback;
 import unnamed.FacebookPostLikeCallback;
 import unnamed.FacebookPostMessageCallback;
-import unnamed.FacebookSessionCallback2;
 import unnamed.FacebookUserSessionCallback;
+import unnamed.FacebookWebViewSessionCallback;
 import unnamed.ResponseCodes;
 
 public class NemoFacebookWebViewActivity extends NemoWebViewActivity
@@ -50,7 +50,7 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 	
 	public String likeTarget;
 	public String linkUrl;
-	private Session.StatusCallback sessionCallback = new FacebookSessionCallback2(this);
+	private Session.StatusCallback sessionCallback = new FacebookWebViewSessionCallback(this);
 
 	private static Session openFacebookSession
 	(Activity activity,List<String> permissions, Session.StatusCallback sessionCallback)

@@ -8,14 +8,14 @@ import d.NemoFacebookWebViewActivity;
 /**
  * セッション状態の変化を通知するリスナーです。
  */
-public final class FacebookSessionCallback2 implements Session.StatusCallback
+public final class FacebookWebViewSessionCallback implements Session.StatusCallback
 {
     /**
      * リスナーの内部参照用です。
      */
     final NemoFacebookWebViewActivity activity;
 
-    public FacebookSessionCallback2(NemoFacebookWebViewActivity nemoFacebookWebViewActivity)
+    public FacebookWebViewSessionCallback(NemoFacebookWebViewActivity nemoFacebookWebViewActivity)
     {
         this.activity = nemoFacebookWebViewActivity;
     }
