@@ -46,8 +46,8 @@ import unnamed.FacebookLikeUserInfoListener;
 import unnamed.FacebookPostCallback;
 import unnamed.FacebookProfileCallback;
 import unnamed.FacebookSessionCallback;
+import unnamed.FacebookViewIds;
 import unnamed.IdentifiedGraphObject;
-import unnamed.ResourceIds;
 import unnamed.ResponseCodes;
 import unnamed.WebDialogCompleteListener;
 
@@ -125,33 +125,33 @@ public class FacebookLikeActivity extends FragmentActivity {
 
 		setContentView(LayoutResourceIds.activityFacebookLike);
 
-		loginButton = (LoginButton) findViewById(ResourceIds.loginButton);
+		loginButton = (LoginButton) findViewById(FacebookViewIds.loginButton);
 		loginButton.setUserInfoChangedCallback(new FacebookLikeUserInfoListener(this));
 
-		profilePictureView = (ProfilePictureView) findViewById(ResourceIds.profilePicture);
-		userNameView = (TextView) findViewById(ResourceIds.userName);
+		profilePictureView = (ProfilePictureView) findViewById(FacebookViewIds.profilePicture);
+		userNameView = (TextView) findViewById(FacebookViewIds.userName);
 
-		inputLayout = (LinearLayout) findViewById(ResourceIds.inputLayout);
-		messageInput = (EditText) findViewById(ResourceIds.messageInput);
-		labelView = (TextView) findViewById(ResourceIds.labelText);
-		detailInput = (EditText) findViewById(ResourceIds.detailInput);
+		inputLayout = (LinearLayout) findViewById(FacebookViewIds.inputLayout);
+		messageInput = (EditText) findViewById(FacebookViewIds.messageInput);
+		labelView = (TextView) findViewById(FacebookViewIds.labelText);
+		detailInput = (EditText) findViewById(FacebookViewIds.detailInput);
 
-		actionButton = (Button) findViewById(ResourceIds.actionButton);
+		actionButton = (Button) findViewById(FacebookViewIds.actionButton);
 		actionButton.setOnClickListener(new FacebookLikeCloseListener(this));
 
-		likeButton = (Button) findViewById(ResourceIds.likeButton);
+		likeButton = (Button) findViewById(FacebookViewIds.likeButton);
 		likeButton.setOnClickListener(new FacebookLikePrimaryClickListener(this));
-		commentButton = (Button) findViewById(ResourceIds.commentButton);
+		commentButton = (Button) findViewById(FacebookViewIds.commentButton);
 		commentButton.setOnClickListener(new FacebookLikeSecondaryClickListener(this));
-		requestsButton = (Button) findViewById(ResourceIds.requestsButton);
+		requestsButton = (Button) findViewById(FacebookViewIds.requestsButton);
 		requestsButton.setOnClickListener(new FacebookLikeTertiaryClickListener(this));
 
-		likeView = (LikeView) findViewById(ResourceIds.likeView);
+		likeView = (LikeView) findViewById(FacebookViewIds.likeView);
 
-		fragmentContainer = (ViewGroup) findViewById(ResourceIds.fragmentContainer);
+		fragmentContainer = (ViewGroup) findViewById(FacebookViewIds.fragmentContainer);
 
 		final FragmentManager fm = getSupportFragmentManager();
-		Fragment fragment = fm.findFragmentById(ResourceIds.fragment);
+		Fragment fragment = fm.findFragmentById(FacebookViewIds.fragment);
 		// A fragment already held by the manager under this id, such as one kept across
 		// recreation, starts with the container hidden.
 		if (fragment != null) {

@@ -43,8 +43,8 @@ import unnamed.FacebookUploadSuccessCallback;
 import unnamed.FacebookUploadTertiaryClickListener;
 import unnamed.FacebookUploadUserInfoListener;
 import unnamed.FacebookUploadWebDialogListener;
+import unnamed.FacebookViewIds;
 import unnamed.IdentifiedUserObject;
-import unnamed.ResourceIds;
 import unnamed.ResponseCodes;
 
 /**
@@ -277,27 +277,27 @@ public class FacebookUploadActivity extends FragmentActivity {
 			this.pendingAction = PendingAction.valueOf(bundle.getString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction"));
 		}
 		this.setContentView(LayoutResourceIds.facebookUpload);
-		this.loginButton = (LoginButton)this.findViewById(ResourceIds.loginButton);
+		this.loginButton = (LoginButton)this.findViewById(FacebookViewIds.loginButton);
 		this.loginButton.setUserInfoChangedCallback(new FacebookUploadUserInfoListener(this));
-		this.profilePicture = (ProfilePictureView)this.findViewById(ResourceIds.profilePicture);
-		this.userNameView = (TextView)this.findViewById(ResourceIds.userName);
-		this.commentLayout = (LinearLayout)this.findViewById(ResourceIds.commentLayout);
-		this.messageInput = (EditText)this.findViewById(ResourceIds.messageInput);
-		this.messageLabel = (TextView)this.findViewById(ResourceIds.messageLabel);
-		this.messageView = (EditText)this.findViewById(ResourceIds.messageView);
-		this.actionButton = (Button)this.findViewById(ResourceIds.actionButton);
+		this.profilePicture = (ProfilePictureView)this.findViewById(FacebookViewIds.profilePicture);
+		this.userNameView = (TextView)this.findViewById(FacebookViewIds.userName);
+		this.commentLayout = (LinearLayout)this.findViewById(FacebookViewIds.commentLayout);
+		this.messageInput = (EditText)this.findViewById(FacebookViewIds.messageInput);
+		this.messageLabel = (TextView)this.findViewById(FacebookViewIds.messageLabel);
+		this.messageView = (EditText)this.findViewById(FacebookViewIds.messageView);
+		this.actionButton = (Button)this.findViewById(FacebookViewIds.actionButton);
 		this.actionButton.setOnClickListener(new FacebookUploadCloseListener(this));
-		this.feedButton = (Button)this.findViewById(ResourceIds.feedButton);
+		this.feedButton = (Button)this.findViewById(FacebookViewIds.feedButton);
 		this.feedButton.setOnClickListener(new FacebookUploadPrimaryClickListener(this));
-		this.commentButton = (Button)this.findViewById(ResourceIds.commentButton);
+		this.commentButton = (Button)this.findViewById(FacebookViewIds.commentButton);
 		this.commentButton.setOnClickListener(new FacebookUploadSecondaryClickListener(this));
-		this.requestButton = (Button)this.findViewById(ResourceIds.requestButton);
+		this.requestButton = (Button)this.findViewById(FacebookViewIds.requestButton);
 		this.requestButton.setOnClickListener(new FacebookUploadTertiaryClickListener(this));
-		this.fragmentContainer = (ViewGroup)this.findViewById(ResourceIds.fragmentContainer);
+		this.fragmentContainer = (ViewGroup)this.findViewById(FacebookViewIds.fragmentContainer);
 		final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 		// If a fragment was already restored into the content slot, the container is hidden (8 is
 		// View.GONE).
-		if (supportFragmentManager.findFragmentById(ResourceIds.contentFragment) != null) {
+		if (supportFragmentManager.findFragmentById(FacebookViewIds.contentFragment) != null) {
 			this.fragmentContainer.setVisibility(8);
 		}
 		supportFragmentManager.addOnBackStackChangedListener(new FacebookUploadBackStackListener(this, supportFragmentManager));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ResourceIds;
+import unnamed.FacebookViewIds;
 import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +34,10 @@ public class FacebookLikeActivityTest {
         ActivityController<FacebookLikeActivity> controller =
                 Robolectric.buildActivity(FacebookLikeActivity.class, extras).setup();
         FacebookLikeActivity activity = controller.get();
-        activity.findViewById(ResourceIds.loginButton).performClick();
+        activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(ResourceIds.messageInput)).setText("Well done");
-        activity.findViewById(ResourceIds.likeButton).performClick();
+        ((EditText) activity.findViewById(FacebookViewIds.messageInput)).setText("Well done");
+        activity.findViewById(FacebookViewIds.likeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
@@ -77,11 +77,11 @@ public class FacebookLikeActivityTest {
     public void aFailedResultPostShowsTheError() {
         FacebookLikeActivity activity = Robolectric.buildActivity(FacebookLikeActivity.class,
                 new Intent().putExtra("mode", 0).putExtra("msg", "Level 3 cleared")).setup().get();
-        activity.findViewById(ResourceIds.loginButton).performClick();
+        activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StandIns.failRequestsTo("me/feed");
 
-        activity.findViewById(ResourceIds.commentButton).performClick();
+        activity.findViewById(FacebookViewIds.commentButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(ResponseCodes.errorPosting) + "\nThe network is down.",

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ResourceIds;
+import unnamed.FacebookViewIds;
 import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +36,13 @@ public class FacebookUploadActivityTest {
     public void modeTwoLikesAndCommentsThenShowsTheSuccessDialog() {
         FacebookUploadActivity activity = Robolectric.buildActivity(FacebookUploadActivity.class, new Intent()
                 .putExtra("mode", 2).putExtra("postid", "post9").putExtra("name", "Result")).setup().get();
-        View feedButton = activity.findViewById(ResourceIds.feedButton);
+        View feedButton = activity.findViewById(FacebookViewIds.feedButton);
         assertEquals(View.VISIBLE, feedButton.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(ResourceIds.requestButton).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(FacebookViewIds.requestButton).getVisibility());
 
-        activity.findViewById(ResourceIds.loginButton).performClick();
+        activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(ResourceIds.messageInput)).setText("Well done");
+        ((EditText) activity.findViewById(FacebookViewIds.messageInput)).setText("Well done");
         feedButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -60,9 +60,9 @@ public class FacebookUploadActivityTest {
         StandIns.failRequestsTo("me/feed");
         FacebookUploadActivity activity = Robolectric.buildActivity(FacebookUploadActivity.class, new Intent()
                 .putExtra("mode", 2).putExtra("postid", "post9")).setup().get();
-        activity.findViewById(ResourceIds.loginButton).performClick();
+        activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(ResourceIds.feedButton).performClick();
+        activity.findViewById(FacebookViewIds.feedButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(StandIns.liked("post9"));
@@ -81,8 +81,8 @@ public class FacebookUploadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // posted before the user is loaded, so the post waits for the login
-        activity.findViewById(ResourceIds.commentButton).performClick();
-        activity.findViewById(ResourceIds.loginButton).performClick();
+        activity.findViewById(FacebookViewIds.commentButton).performClick();
+        activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(ResponseCodes.postError) + "\nThe network is down.",

@@ -5,7 +5,7 @@ import com.gardeto.android.mydearbrother.google.R;
 /**
  * View ids of the Facebook screens.
  */
-public final class ResourceIds {
+public final class FacebookViewIds {
     public static final int loginButton = R.id.loginButton;
     public static final int profilePicture = R.id.profilePicture;
     public static final int userName = R.id.userName;
