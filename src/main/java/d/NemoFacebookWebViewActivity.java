@@ -27,9 +27,9 @@ import unnamed.FacebookPostCommentCallback;
 import unnamed.FacebookPostLikeAndCommentCallback;
 import unnamed.FacebookPostLikeCallback;
 import unnamed.FacebookPostMessageCallback;
+import unnamed.FacebookStringIds;
 import unnamed.FacebookUserSessionCallback;
 import unnamed.FacebookWebViewSessionCallback;
-import unnamed.ResponseCodes;
 
 public class NemoFacebookWebViewActivity extends NemoWebViewActivity
 {
@@ -208,10 +208,10 @@ public class NemoFacebookWebViewActivity extends NemoWebViewActivity
             }
 		}
         if(dialogName == null) {
-            dialogName = getResources().getString(ResponseCodes.defaultInviteName);
+            dialogName = getResources().getString(FacebookStringIds.defaultInviteName);
         }
         if(dialogMessage == null) {
-            dialogMessage = getResources().getString(ResponseCodes.defaultInviteMessage);
+            dialogMessage = getResources().getString(FacebookStringIds.defaultInviteMessage);
         }
         FacebookLoginSuccessCallback callback = new FacebookLoginSuccessCallback(this, callbackId, callbackData);
 		openFacebookSession(this, Arrays.asList(PERMISSIONS), callback);

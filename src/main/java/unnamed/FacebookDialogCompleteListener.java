@@ -26,11 +26,11 @@ public final class FacebookDialogCompleteListener implements WebDialog.OnComplet
         {
             if (error instanceof FacebookOperationCanceledException)
             {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ResponseCodes.ResponseCodeCancelled), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(FacebookStringIds.ResponseCodeCancelled), Toast.LENGTH_SHORT).show();
             }
             else
             {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ResponseCodes.ResponseCodeFailed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(FacebookStringIds.ResponseCodeFailed), Toast.LENGTH_SHORT).show();
             }
 
             if (values != null)
@@ -45,11 +45,11 @@ public final class FacebookDialogCompleteListener implements WebDialog.OnComplet
 
             if (request != null)
             {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ResponseCodes.ResponseCodeSent), Toast.LENGTH_SHORT).show(); // Show requested.
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(FacebookStringIds.ResponseCodeSent), Toast.LENGTH_SHORT).show(); // Show requested.
             }
             else
             {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ResponseCodes.ResponseCodeCancelled), Toast.LENGTH_SHORT).show(); // Show cancelled.
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(FacebookStringIds.ResponseCodeCancelled), Toast.LENGTH_SHORT).show(); // Show cancelled.
             }
         }
     }

@@ -39,7 +39,7 @@ public final class FacebookFeedPostCallback
         {
             activity = (this).activity;
 
-            String responseTitle = activity.getString(ResponseCodes.profileLoadedTitle);
+            String responseTitle = activity.getString(FacebookStringIds.profileLoadedTitle);
             graphObject = response.getGraphObject();
             FacebookRequestError error = response.getError();
             FacebookLikeActivity.onPostCompleted(activity, responseTitle, graphObject, error);

@@ -31,7 +31,7 @@ public final class FacebookGetLikeErrorCallback
         {
             activity = (this).activity;
 
-            String alternativeString = activity.getString(ResponseCodes.requestErrorTitle);
+            String alternativeString = activity.getString(FacebookStringIds.requestErrorTitle);
             GraphObject graphObject = response.getGraphObject();
             FacebookRequestError errorObject = response.getError();
             FacebookLikeActivity.onPostCompleted(activity, alternativeString, graphObject, errorObject);

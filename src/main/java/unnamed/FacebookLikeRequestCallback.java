@@ -22,7 +22,7 @@ public final class FacebookLikeRequestCallback implements Request.Callback {
         // The response's object and error are forwarded as they are, so a failure reaches the
         // completion handler too.
         if (showMessage)
-            FacebookLikeActivity.onPostCompleted(activity, activity.getString(ResponseCodes.requestCompleted), response.getGraphObject(), response.getError());
+            FacebookLikeActivity.onPostCompleted(activity, activity.getString(FacebookStringIds.requestCompleted), response.getGraphObject(), response.getError());
     }
 
 }

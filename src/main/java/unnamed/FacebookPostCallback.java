@@ -52,7 +52,7 @@ public final class FacebookPostCallback
         {
             activity = (this).activity;
 
-            String responseTitle = activity.getString(ResponseCodes.requestErrorTitle);
+            String responseTitle = activity.getString(FacebookStringIds.requestErrorTitle);
             GraphObject graphObject = response.getGraphObject();
             error = response.getError();
             FacebookLikeActivity.onPostCompleted(activity, responseTitle, graphObject, error);

@@ -40,7 +40,7 @@ public final class FacebookProfileCallback
         {
             activity = (this).activity;
 
-            String responseTitle = activity.getString(ResponseCodes.profileLoadedTitle);
+            String responseTitle = activity.getString(FacebookStringIds.profileLoadedTitle);
             graphObject = response.getGraphObject();
             FacebookRequestError error = response.getError();
             FacebookLikeActivity.onPostCompleted(activity, responseTitle, graphObject, error);

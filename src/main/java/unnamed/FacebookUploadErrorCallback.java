@@ -16,7 +16,7 @@ public final class FacebookUploadErrorCallback implements Request.Callback {
      */
     public final void onCompleted(Response response) {
         if (response.getError() != null) {
-            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.requestFailed), response.getGraphObject(), response.getError());
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.requestFailed), response.getGraphObject(), response.getError());
         }
     }
 

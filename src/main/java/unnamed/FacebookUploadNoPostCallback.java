@@ -22,7 +22,7 @@ public final class FacebookUploadNoPostCallback implements Request.Callback {
                 .getProperty("id").toString();
         FacebookUploadActivity.noOpHookTwo();
         if (showFailureMessage)
-            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.postCompleted), response.getGraphObject(), response.getError());
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.postCompleted), response.getGraphObject(), response.getError());
     }
 
 }

@@ -24,7 +24,7 @@ public final class FacebookUploadPostCallback implements Request.Callback {
             FacebookUploadActivity.postResult(activity);
             FacebookUploadActivity.postComment(activity, showSuccessMessage);
         } else {
-            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.requestFailed), response.getGraphObject(), response.getError());
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.requestFailed), response.getGraphObject(), response.getError());
         }
     }
 

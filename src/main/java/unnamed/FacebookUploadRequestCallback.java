@@ -22,7 +22,7 @@ public final class FacebookUploadRequestCallback implements Request.Callback {
         // The response's object and error are forwarded as they are, so failed requests also reach
         // the completion handler.
         if (showMessage)
-            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.requestCompleted), response.getGraphObject(), response.getError());
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.requestCompleted), response.getGraphObject(), response.getError());
     }
 
 }

@@ -23,7 +23,7 @@ public final class FacebookUploadSuccessCallback implements Request.Callback {
                 .getProperty("id").toString();
         FacebookUploadActivity.noOpHookTwo();
         if (showSuccessMessage)
-            FacebookUploadActivity.onRequestComplete(activity, activity.getString(ResponseCodes.postCompleted), response.getGraphObject(), response.getError());
+            FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.postCompleted), response.getGraphObject(), response.getError());
     }
 
 }

@@ -19,18 +19,18 @@ public final class FacebookUploadWebDialogListener implements WebDialog.OnComple
         if (error != null) {
             // A user cancel gets its own message; any other error gets the generic error message.
             if (error instanceof FacebookOperationCanceledException) {
-                Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestCanceled), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), 0).show();
             } else {
-                Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestError), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestError), 0).show();
             }
             if (values != null) {
                 values.size();
                 FacebookUploadActivity.noOpHookThree();
             }
         } else if (values.getString("request") != null) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestSent), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestSent), 0).show();
         } else {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(ResponseCodes.requestCanceled), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), 0).show();
         }
     }
 

@@ -38,7 +38,7 @@ public final class WebDialogCompleteListener
                 Context applicationContext = activity2.getApplicationContext();
 
                 Resources resources = activity.getResources();
-                int messageId = ResponseCodes.requestCanceledMessage;
+                int messageId = FacebookStringIds.requestCanceledMessage;
 
                 String responseTitle = resources.getString(messageId);
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -55,7 +55,7 @@ public final class WebDialogCompleteListener
                 Context applicationContext = activity2.getApplicationContext();
 
                 Resources resources = activity.getResources();
-                int messageId = ResponseCodes.requestFailedMessage;
+                int messageId = FacebookStringIds.requestFailedMessage;
 
                 String responseTitle = resources.getString(messageId);
                 int duration = 0;
@@ -84,7 +84,7 @@ public final class WebDialogCompleteListener
                 Context applicationContext = activity2.getApplicationContext();
 
                 Resources resources = activity.getResources();
-                int messageId = ResponseCodes.requestSentMessage;
+                int messageId = FacebookStringIds.requestSentMessage;
 
                 String responseTitle = resources.getString(messageId);
                 int duration = 0;
@@ -100,7 +100,7 @@ public final class WebDialogCompleteListener
                 Context applicationContext = activity2.getApplicationContext();
 
                 Resources resources = activity.getResources();
-                int messageId = ResponseCodes.requestCanceledMessage;
+                int messageId = FacebookStringIds.requestCanceledMessage;
 
                 String responseTitle = resources.getString(messageId);
                 int duration = 0;

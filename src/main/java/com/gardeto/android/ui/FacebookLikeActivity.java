@@ -46,9 +46,9 @@ import unnamed.FacebookLikeUserInfoListener;
 import unnamed.FacebookPostCallback;
 import unnamed.FacebookProfileCallback;
 import unnamed.FacebookSessionCallback;
+import unnamed.FacebookStringIds;
 import unnamed.FacebookViewIds;
 import unnamed.IdentifiedGraphObject;
-import unnamed.ResponseCodes;
 import unnamed.WebDialogCompleteListener;
 
 public class FacebookLikeActivity extends FragmentActivity {
@@ -254,7 +254,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 		// telling the user. Otherwise the action would fire on a later token update.
 		if (activity.pendingAction != PendingAction.NONE
 				&& (exception instanceof FacebookOperationCanceledException || exception instanceof FacebookAuthorizationException)) {
-			new AlertDialog.Builder(activity).setTitle(ResponseCodes.cancelled).setMessage(ResponseCodes.permissionNotGranted).setPositiveButton(ResponseCodes.ok, null).show();
+			new AlertDialog.Builder(activity).setTitle(FacebookStringIds.cancelled).setMessage(FacebookStringIds.permissionNotGranted).setPositiveButton(FacebookStringIds.ok, null).show();
 			activity.pendingAction = PendingAction.NONE;
 		} else if (state == SessionState.OPENED_TOKEN_UPDATED) {
 			activity.executePendingAction();
@@ -268,12 +268,12 @@ public class FacebookLikeActivity extends FragmentActivity {
 			// On success, result is expected to be non-null. Its id goes into the confirmation
 			// text.
 			String id = result.cast(IdentifiedGraphObject.class).getId();
-			text = activity.getString(ResponseCodes.successfullyPosted, message, id);
+			text = activity.getString(FacebookStringIds.successfullyPosted, message, id);
 		} else {
-			text = new StringBuilder(activity.getString(ResponseCodes.errorPosting)).append("\n").append(error.getErrorMessage()).toString();
+			text = new StringBuilder(activity.getString(FacebookStringIds.errorPosting)).append("\n").append(error.getErrorMessage()).toString();
 		}
 		FacebookLikeDialogDismissListener dismissListener = new FacebookLikeDialogDismissListener(activity);
-		new AlertDialog.Builder(activity).setMessage(text).setPositiveButton(ResponseCodes.ok, dismissListener).show();
+		new AlertDialog.Builder(activity).setMessage(text).setPositiveButton(FacebookStringIds.ok, dismissListener).show();
 	}
 
 	public static void postLikeComment(FacebookLikeActivity activity, boolean afterLike) {
@@ -337,7 +337,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 
 	public static void postResults(FacebookLikeActivity activity) {
 		if (activity.user != null && hasPublishPermission()) {
-			Request request = FacebookGraphRequests.createPostRequest(Session.getActiveSession(), activity.getString(ResponseCodes.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookProfileCallback(activity));
+			Request request = FacebookGraphRequests.createPostRequest(Session.getActiveSession(), activity.getString(FacebookStringIds.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookProfileCallback(activity));
 			request.executeAsync();
 		} else {
 			activity.pendingAction = PendingAction.POST_RESULT;

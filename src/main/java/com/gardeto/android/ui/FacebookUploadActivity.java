@@ -28,6 +28,7 @@ import java.util.List;
 
 import unnamed.LayoutResourceIds;
 import unnamed.FacebookGraphRequests;
+import unnamed.FacebookStringIds;
 import unnamed.FacebookUploadBackStackListener;
 import unnamed.FacebookUploadCloseListener;
 import unnamed.FacebookUploadDialogDismissListener;
@@ -45,7 +46,6 @@ import unnamed.FacebookUploadUserInfoListener;
 import unnamed.FacebookUploadWebDialogListener;
 import unnamed.FacebookViewIds;
 import unnamed.IdentifiedUserObject;
-import unnamed.ResponseCodes;
 
 /**
  * Posts to Facebook in a layout chosen by the "mode" extra: 0 shows the comment box when a message
@@ -63,11 +63,11 @@ public class FacebookUploadActivity extends FragmentActivity {
 		String string;
 		if (error == null) {
 			final String graphPath = graphObject.cast(IdentifiedUserObject.class).getId();
-			string = activity.getString(ResponseCodes.postSuccess, postName, graphPath);
+			string = activity.getString(FacebookStringIds.postSuccess, postName, graphPath);
 		} else {
-			string = String.valueOf(activity.getString(ResponseCodes.postError)) + "\n" + error.getErrorMessage();
+			string = String.valueOf(activity.getString(FacebookStringIds.postError)) + "\n" + error.getErrorMessage();
 		}
-		new AlertDialog.Builder(activity).setMessage((CharSequence)string).setPositiveButton(ResponseCodes.ok, new FacebookUploadDialogDismissListener(activity)).show();
+		new AlertDialog.Builder(activity).setMessage((CharSequence)string).setPositiveButton(FacebookStringIds.ok, new FacebookUploadDialogDismissListener(activity)).show();
 	}
 	
 	public static void requestFriends(final FacebookUploadActivity facebookUploadActivity) {
@@ -179,7 +179,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 */
 	public static void onSessionStateChange(final FacebookUploadActivity facebookUploadActivity, final SessionState sessionState, final Exception ex) {
 		if (facebookUploadActivity.pendingAction != PendingAction.NONE && (ex instanceof FacebookOperationCanceledException || ex instanceof FacebookAuthorizationException)) {
-			new AlertDialog.Builder(facebookUploadActivity).setTitle(ResponseCodes.cancelled).setMessage(ResponseCodes.permissionNotGranted).setPositiveButton(ResponseCodes.ok, null).show();
+			new AlertDialog.Builder(facebookUploadActivity).setTitle(FacebookStringIds.cancelled).setMessage(FacebookStringIds.permissionNotGranted).setPositiveButton(FacebookStringIds.ok, null).show();
 			facebookUploadActivity.pendingAction = PendingAction.NONE;
 		}
 		else if (sessionState == SessionState.OPENED_TOKEN_UPDATED) {
@@ -220,7 +220,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 			FacebookGraphRequests.createPostRequest
 			(
 					Session.getActiveSession(), 
-					facebookUploadActivity.getString(ResponseCodes.resultCaption),
+					facebookUploadActivity.getString(FacebookStringIds.resultCaption),
 					facebookUploadActivity.messageInput.getText().toString(),
 					facebookUploadActivity.link,
 					facebookUploadActivity.linkName, 

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.FacebookStringIds;
 import unnamed.FacebookViewIds;
-import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLikeActivityTest {
@@ -84,7 +84,7 @@ public class FacebookLikeActivityTest {
         activity.findViewById(FacebookViewIds.commentButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(ResponseCodes.errorPosting) + "\nThe network is down.",
+        assertEquals(activity.getString(FacebookStringIds.errorPosting) + "\nThe network is down.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

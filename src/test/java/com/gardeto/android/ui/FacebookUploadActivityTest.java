@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.FacebookStringIds;
 import unnamed.FacebookViewIds;
-import unnamed.ResponseCodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookUploadActivityTest {
@@ -85,7 +85,7 @@ public class FacebookUploadActivityTest {
         activity.findViewById(FacebookViewIds.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(ResponseCodes.postError) + "\nThe network is down.",
+        assertEquals(activity.getString(FacebookStringIds.postError) + "\nThe network is down.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

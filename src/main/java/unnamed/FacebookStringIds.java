@@ -6,7 +6,7 @@ import com.gardeto.android.mydearbrother.google.R;
  * Strings of the Facebook screens. postSuccess and successfullyPosted take two arguments; postTitle and
  * resultCaption are graph paths.
  */
-public final class ResponseCodes {
+public final class FacebookStringIds {
     public static final int ok = R.string.ok;
     public static final int cancelled = R.string.cancelled;
     public static final int permissionNotGranted = R.string.permissionNotGranted;
