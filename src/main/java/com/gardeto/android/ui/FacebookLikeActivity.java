@@ -38,10 +38,10 @@ import unnamed.FacebookLikeBackStackListener;
 import unnamed.FacebookLikeCloseListener;
 import unnamed.FacebookLikeDialogDismissListener;
 import unnamed.FacebookLikeFriendsListener;
-import unnamed.FacebookLikePrimaryClickListener;
+import unnamed.FacebookLikeModeActionClickListener;
+import unnamed.FacebookLikePostResultClickListener;
 import unnamed.FacebookLikeRequestCallback;
-import unnamed.FacebookLikeSecondaryClickListener;
-import unnamed.FacebookLikeTertiaryClickListener;
+import unnamed.FacebookLikeRequestsClickListener;
 import unnamed.FacebookLikeUserInfoListener;
 import unnamed.FacebookPostCallback;
 import unnamed.FacebookProfileCallback;
@@ -140,11 +140,11 @@ public class FacebookLikeActivity extends FragmentActivity {
 		actionButton.setOnClickListener(new FacebookLikeCloseListener(this));
 
 		likeButton = (Button) findViewById(FacebookViewIds.likeButton);
-		likeButton.setOnClickListener(new FacebookLikePrimaryClickListener(this));
+		likeButton.setOnClickListener(new FacebookLikeModeActionClickListener(this));
 		commentButton = (Button) findViewById(FacebookViewIds.commentButton);
-		commentButton.setOnClickListener(new FacebookLikeSecondaryClickListener(this));
+		commentButton.setOnClickListener(new FacebookLikePostResultClickListener(this));
 		requestsButton = (Button) findViewById(FacebookViewIds.requestsButton);
-		requestsButton.setOnClickListener(new FacebookLikeTertiaryClickListener(this));
+		requestsButton.setOnClickListener(new FacebookLikeRequestsClickListener(this));
 
 		likeView = (LikeView) findViewById(FacebookViewIds.likeView);
 

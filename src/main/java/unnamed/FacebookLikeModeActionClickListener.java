@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookLikePrimaryClickListener implements View.OnClickListener {
+public final class FacebookLikeModeActionClickListener implements View.OnClickListener {
     final FacebookLikeActivity activity;
 
-    public FacebookLikePrimaryClickListener(FacebookLikeActivity activity) {
+    public FacebookLikeModeActionClickListener(FacebookLikeActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookLikeTertiaryClickListener implements View.OnClickListener {
+public final class FacebookLikeRequestsClickListener implements View.OnClickListener {
     final FacebookLikeActivity activity;
 
-    public FacebookLikeTertiaryClickListener(FacebookLikeActivity activity) {
+    public FacebookLikeRequestsClickListener(FacebookLikeActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookLikeSecondaryClickListener implements View.OnClickListener {
+public final class FacebookLikePostResultClickListener implements View.OnClickListener {
     final FacebookLikeActivity activity;
 
-    public FacebookLikeSecondaryClickListener(FacebookLikeActivity activity) {
+    public FacebookLikePostResultClickListener(FacebookLikeActivity activity) {
         this.activity = activity;
     }
 

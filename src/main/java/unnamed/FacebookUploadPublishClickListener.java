@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookUploadActivity;
 
-public final class FacebookUploadPrimaryClickListener implements View.OnClickListener {
+public final class FacebookUploadPublishClickListener implements View.OnClickListener {
     final FacebookUploadActivity activity;
 
-    public FacebookUploadPrimaryClickListener(FacebookUploadActivity activity) {
+    public FacebookUploadPublishClickListener(FacebookUploadActivity activity) {
         this.activity = activity;
     }
 

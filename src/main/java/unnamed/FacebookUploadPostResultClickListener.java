@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookUploadActivity;
 
-public final class FacebookUploadSecondaryClickListener implements View.OnClickListener {
+public final class FacebookUploadPostResultClickListener implements View.OnClickListener {
     final FacebookUploadActivity activity;
 
-    public FacebookUploadSecondaryClickListener(FacebookUploadActivity activity) {
+    public FacebookUploadPostResultClickListener(FacebookUploadActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardeto.android.ui.FacebookUploadActivity;
 
-public final class FacebookUploadTertiaryClickListener implements View.OnClickListener {
+public final class FacebookUploadRequestsClickListener implements View.OnClickListener {
     final FacebookUploadActivity activity;
 
-    public FacebookUploadTertiaryClickListener(FacebookUploadActivity activity) {
+    public FacebookUploadRequestsClickListener(FacebookUploadActivity activity) {
         this.activity = activity;
     }
 
