@@ -44,7 +44,7 @@ import unnamed.FacebookLikeRequestCallback;
 import unnamed.FacebookLikeRequestsClickListener;
 import unnamed.FacebookLikeUserInfoListener;
 import unnamed.FacebookPostCallback;
-import unnamed.FacebookProfileCallback;
+import unnamed.FacebookResultPostCallback;
 import unnamed.FacebookSessionCallback;
 import unnamed.FacebookStringIds;
 import unnamed.FacebookViewIds;
@@ -337,7 +337,7 @@ public class FacebookLikeActivity extends FragmentActivity {
 
 	public static void postResults(FacebookLikeActivity activity) {
 		if (activity.user != null && hasPublishPermission()) {
-			Request request = FacebookGraphRequests.createPostRequest(Session.getActiveSession(), activity.getString(FacebookStringIds.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookProfileCallback(activity));
+			Request request = FacebookGraphRequests.createPostRequest(Session.getActiveSession(), activity.getString(FacebookStringIds.postTitle), activity.messageInput.getText().toString(), activity.link, activity.name, activity.description, new FacebookResultPostCallback(activity));
 			request.executeAsync();
 		} else {
 			activity.pendingAction = PendingAction.POST_RESULT;

@@ -34,12 +34,12 @@ import unnamed.FacebookUploadCloseListener;
 import unnamed.FacebookUploadDialogDismissListener;
 import unnamed.FacebookUploadErrorCallback;
 import unnamed.FacebookUploadFriendsListener;
-import unnamed.FacebookUploadNoPostCallback;
 import unnamed.FacebookUploadPostCallback;
 import unnamed.FacebookUploadPostResultClickListener;
 import unnamed.FacebookUploadPublishClickListener;
 import unnamed.FacebookUploadRequestCallback;
 import unnamed.FacebookUploadRequestsClickListener;
+import unnamed.FacebookUploadResultPostCallback;
 import unnamed.FacebookUploadSessionCallback;
 import unnamed.FacebookUploadSuccessCallback;
 import unnamed.FacebookUploadUserInfoListener;
@@ -225,7 +225,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 					facebookUploadActivity.link,
 					facebookUploadActivity.linkName, 
 					facebookUploadActivity.linkDescription,
-					new FacebookUploadNoPostCallback(facebookUploadActivity)
+					new FacebookUploadResultPostCallback(facebookUploadActivity)
 			).executeAsync();
 			return;
 		}

@@ -4,7 +4,7 @@ import com.facebook.Request;
 import com.facebook.Response;
 import com.gardeto.android.ui.FacebookUploadActivity;
 
-public final class FacebookUploadNoPostCallback implements Request.Callback {
+public final class FacebookUploadResultPostCallback implements Request.Callback {
     final FacebookUploadActivity activity;
     private final boolean showFailureMessage;
     {
@@ -12,7 +12,7 @@ public final class FacebookUploadNoPostCallback implements Request.Callback {
         showFailureMessage = false;
     }
 
-    public FacebookUploadNoPostCallback(FacebookUploadActivity activity) {
+    public FacebookUploadResultPostCallback(FacebookUploadActivity activity) {
         this.activity = activity;
     }
 

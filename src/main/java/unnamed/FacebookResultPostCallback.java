@@ -6,7 +6,7 @@ import com.facebook.Response;
 import com.facebook.model.GraphObject;
 import com.gardeto.android.ui.FacebookLikeActivity;
 
-public final class FacebookProfileCallback
+public final class FacebookResultPostCallback
         implements Request.Callback
 {
     final FacebookLikeActivity activity;
@@ -16,7 +16,7 @@ public final class FacebookProfileCallback
      */
     private final boolean showErrors;
 
-    public FacebookProfileCallback(FacebookLikeActivity activity)
+    public FacebookResultPostCallback(FacebookLikeActivity activity)
     {
         this.activity = activity;
 
