@@ -45,7 +45,7 @@ import unnamed.FacebookUploadSuccessCallback;
 import unnamed.FacebookUploadUserInfoListener;
 import unnamed.FacebookUploadWebDialogListener;
 import unnamed.FacebookViewIds;
-import unnamed.IdentifiedUserObject;
+import unnamed.IdentifiedPostObject;
 
 /**
  * Posts to Facebook in a layout chosen by the "mode" extra: 0 shows the comment box when a message
@@ -62,7 +62,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 			String postName, GraphObject graphObject, FacebookRequestError error) {
 		String string;
 		if (error == null) {
-			final String graphPath = graphObject.cast(IdentifiedUserObject.class).getId();
+			final String graphPath = graphObject.cast(IdentifiedPostObject.class).getId();
 			string = activity.getString(FacebookStringIds.postSuccess, postName, graphPath);
 		} else {
 			string = String.valueOf(activity.getString(FacebookStringIds.postError)) + "\n" + error.getErrorMessage();

@@ -5,7 +5,7 @@ import com.facebook.model.GraphObject;
 /**
  * Typed view over a graph object that exposes only its id.
  */
-public interface IdentifiedUserObject extends GraphObject {
+public interface IdentifiedPostObject extends GraphObject {
 
     String getId();
 
