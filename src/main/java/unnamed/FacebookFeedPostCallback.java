@@ -17,7 +17,7 @@ public final class FacebookFeedPostCallback
     {
         this.activity = activity;
 
-        // True here, so after onProfileLoaded the response also goes to onPostCompleted under the
+        // True here, so after onResultPostDone the response also goes to onPostCompleted under the
         // profile-loaded title.
         this.showErrors = true;
     }
@@ -32,7 +32,7 @@ public final class FacebookFeedPostCallback
         String id = graphObject == null ? null : graphObject.getProperty("id").toString();
 
         activity = (this).activity;
-        FacebookLikeActivity.onProfileLoaded();
+        FacebookLikeActivity.onResultPostDone();
 
         boolean showErrors = this.showErrors;
         if (showErrors)

@@ -18,7 +18,7 @@ public final class FacebookLikeRequestCallback implements Request.Callback {
 
     public final void onCompleted(Response response) {
         String postId = activity.postId;
-        FacebookLikeActivity.noOpFirst();
+        FacebookLikeActivity.onCommentDone();
         // The response's object and error are forwarded as they are, so a failure reaches the
         // completion handler too.
         if (showMessage)

@@ -11,7 +11,7 @@ public final class FacebookResultPostCallback
 {
     final FacebookLikeActivity activity;
     /**
-     * False here, so only onProfileLoaded runs. The feed variant sets it to true and also reports the
+     * False here, so only onResultPostDone runs. The feed variant sets it to true and also reports the
      * response.
      */
     private final boolean showErrors;
@@ -33,7 +33,7 @@ public final class FacebookResultPostCallback
         // A failed request carries no graph object, and so no id.
         String id = graphObject == null ? null : graphObject.getProperty("id").toString();
         activity = (this).activity;
-        FacebookLikeActivity.onProfileLoaded();
+        FacebookLikeActivity.onResultPostDone();
 
         boolean showErrors = this.showErrors;
         if (showErrors)

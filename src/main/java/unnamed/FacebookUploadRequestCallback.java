@@ -18,7 +18,7 @@ public final class FacebookUploadRequestCallback implements Request.Callback {
 
     public final void onCompleted(Response response) {
         String postId = activity.postId;
-        FacebookUploadActivity.noOpHookOne();
+        FacebookUploadActivity.onCommentDone();
         // The response's object and error are forwarded as they are, so failed requests also reach
         // the completion handler.
         if (showMessage)

@@ -20,7 +20,7 @@ public final class FacebookUploadResultPostCallback implements Request.Callback 
         // A failed request carries no graph object, and so no id.
         String postId = response.getGraphObject() == null ? null : response.getGraphObject()
                 .getProperty("id").toString();
-        FacebookUploadActivity.noOpHookTwo();
+        FacebookUploadActivity.onResultPostDone();
         if (showFailureMessage)
             FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.postCompleted), response.getGraphObject(), response.getError());
     }

@@ -21,7 +21,7 @@ public final class FacebookUploadSuccessCallback implements Request.Callback {
         // error.
         String postId = response.getGraphObject() == null ? null : response.getGraphObject()
                 .getProperty("id").toString();
-        FacebookUploadActivity.noOpHookTwo();
+        FacebookUploadActivity.onResultPostDone();
         if (showSuccessMessage)
             FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.postCompleted), response.getGraphObject(), response.getError());
     }

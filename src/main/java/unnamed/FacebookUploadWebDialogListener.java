@@ -25,7 +25,7 @@ public final class FacebookUploadWebDialogListener implements WebDialog.OnComple
             }
             if (values != null) {
                 values.size();
-                FacebookUploadActivity.noOpHookThree();
+                FacebookUploadActivity.onDialogFailed();
             }
         } else if (values.getString("request") != null) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestSent), 0).show();

@@ -234,11 +234,11 @@ public class FacebookLikeActivity extends FragmentActivity {
 	}
 
 	// Intentionally empty.
-	public static void noOpFirst() {
+	public static void onCommentDone() {
 	}
 
 	// Intentionally empty.
-	public static void onProfileLoaded() {
+	public static void onResultPostDone() {
 	}
 
 	// Intentionally empty.

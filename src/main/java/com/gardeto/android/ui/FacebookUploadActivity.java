@@ -370,13 +370,13 @@ public class FacebookUploadActivity extends FragmentActivity {
 		bundle.putString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction", this.pendingAction.name());
 	}
 	
-	public static void noOpHookOne() {
+	public static void onCommentDone() {
 	}
 	
-	public static void noOpHookThree() {
+	public static void onDialogFailed() {
 	}
 	
-	public static void noOpHookTwo() {
+	public static void onResultPostDone() {
 	}
 	
 	protected Button actionButton;
