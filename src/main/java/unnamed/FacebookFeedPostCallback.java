@@ -11,7 +11,7 @@ public final class FacebookFeedPostCallback
 {
     final FacebookLikeActivity activity;
 
-    private final boolean showErrors;
+    private final boolean showMessage;
 
     public FacebookFeedPostCallback(FacebookLikeActivity activity)
     {
@@ -19,7 +19,7 @@ public final class FacebookFeedPostCallback
 
         // True here, so after onResultPostDone the response also goes to onPostCompleted under the
         // profile-loaded title.
-        this.showErrors = true;
+        this.showMessage = true;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class FacebookFeedPostCallback
         activity = (this).activity;
         FacebookLikeActivity.onResultPostDone();
 
-        boolean showErrors = this.showErrors;
-        if (showErrors)
+        boolean showMessage = this.showMessage;
+        if (showMessage)
         {
             activity = (this).activity;
 

@@ -13,7 +13,7 @@ public final class FacebookPostCallback
     /**
      * Always true here. It is passed to postLikeComment after a successful post.
      */
-    private final boolean reloadOnSuccess;
+    private final boolean showMessage;
 
     final FacebookLikeActivity activity;
 
@@ -27,7 +27,7 @@ public final class FacebookPostCallback
         this.activity = activity;
 
         boolean postWithFeed = true;
-        this.reloadOnSuccess = postWithFeed;
+        this.showMessage = postWithFeed;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class FacebookPostCallback
             FacebookLikeActivity.postResults(activity);
 
             activity = (this).activity;
-            boolean reloadOnSuccess = this.reloadOnSuccess;
-            FacebookLikeActivity.postLikeComment(activity, reloadOnSuccess);
+            boolean showMessage = this.showMessage;
+            FacebookLikeActivity.postLikeComment(activity, showMessage);
         }
         else
         {

@@ -14,13 +14,13 @@ public final class FacebookResultPostCallback
      * False here, so only onResultPostDone runs. The feed variant sets it to true and also reports the
      * response.
      */
-    private final boolean showErrors;
+    private final boolean showMessage;
 
     public FacebookResultPostCallback(FacebookLikeActivity activity)
     {
         this.activity = activity;
 
-        this.showErrors = false;
+        this.showMessage = false;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class FacebookResultPostCallback
         activity = (this).activity;
         FacebookLikeActivity.onResultPostDone();
 
-        boolean showErrors = this.showErrors;
-        if (showErrors)
+        boolean showMessage = this.showMessage;
+        if (showMessage)
         {
             activity = (this).activity;
 

@@ -6,11 +6,11 @@ import com.gardeto.android.ui.FacebookUploadActivity;
 
 public final class FacebookUploadPostCallback implements Request.Callback {
     final FacebookUploadActivity activity;
-    private final boolean showSuccessMessage;
+    private final boolean showMessage;
     {
         // Fixed to true, so a successful post always runs the like/comment step with its success
         // message.
-        showSuccessMessage = true;
+        showMessage = true;
     }
 
     public FacebookUploadPostCallback(FacebookUploadActivity activity) {
@@ -22,7 +22,7 @@ public final class FacebookUploadPostCallback implements Request.Callback {
         // message is shown.
         if (response.getError() == null) {
             FacebookUploadActivity.postResult(activity);
-            FacebookUploadActivity.postComment(activity, showSuccessMessage);
+            FacebookUploadActivity.postComment(activity, showMessage);
         } else {
             FacebookUploadActivity.onRequestComplete(activity, activity.getString(FacebookStringIds.requestFailed), response.getGraphObject(), response.getError());
         }

@@ -276,9 +276,9 @@ public class FacebookLikeActivity extends FragmentActivity {
 		new AlertDialog.Builder(activity).setMessage(text).setPositiveButton(FacebookStringIds.ok, dismissListener).show();
 	}
 
-	public static void postLikeComment(FacebookLikeActivity activity, boolean afterLike) {
+	public static void postLikeComment(FacebookLikeActivity activity, boolean showMessage) {
 		if (activity.user != null && hasPublishPermission()) {
-			Request request = FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), activity.postId, activity.messageInput.getText().toString(), new FacebookLikeRequestCallback(activity, afterLike));
+			Request request = FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), activity.postId, activity.messageInput.getText().toString(), new FacebookLikeRequestCallback(activity, showMessage));
 			request.executeAsync();
 		} else {
 			activity.pendingAction = PendingAction.POST_LIKE_COMMENT;

@@ -233,10 +233,10 @@ public class FacebookUploadActivity extends FragmentActivity {
 	}
 	
 	/**
-	 * When not ready, this only marks the action as pending. The flag b is passed to the callback
+	 * When not ready, this only marks the action as pending. The flag showMessage is passed to the callback
 	 * unchanged.
 	 */
-	public static void postComment(final FacebookUploadActivity facebookUploadActivity, final boolean b) {
+	public static void postComment(final FacebookUploadActivity facebookUploadActivity, final boolean showMessage) {
 		int n;
 		if (facebookUploadActivity.user != null && hasPublishPermission()) {
 			n = 1;
@@ -244,7 +244,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 			n = 0;
 		}
 		if (n != 0) {
-			FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), facebookUploadActivity.postId, facebookUploadActivity.messageInput.getText().toString(), new FacebookUploadRequestCallback(facebookUploadActivity, b)).executeAsync();
+			FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), facebookUploadActivity.postId, facebookUploadActivity.messageInput.getText().toString(), new FacebookUploadRequestCallback(facebookUploadActivity, showMessage)).executeAsync();
 			return;
 		}
 		facebookUploadActivity.pendingAction = PendingAction.POST_LIKE_COMMENT;
