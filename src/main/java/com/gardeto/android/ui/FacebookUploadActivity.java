@@ -60,14 +60,14 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 */
 	public static void onRequestComplete(FacebookUploadActivity activity,
 			String postName, GraphObject graphObject, FacebookRequestError error) {
-		String string;
+		String text;
 		if (error == null) {
-			final String graphPath = graphObject.cast(IdentifiedPostObject.class).getId();
-			string = activity.getString(FacebookStringIds.postSuccess, postName, graphPath);
+			final String id = graphObject.cast(IdentifiedPostObject.class).getId();
+			text = activity.getString(FacebookStringIds.postSuccess, postName, id);
 		} else {
-			string = String.valueOf(activity.getString(FacebookStringIds.postError)) + "\n" + error.getErrorMessage();
+			text = String.valueOf(activity.getString(FacebookStringIds.postError)) + "\n" + error.getErrorMessage();
 		}
-		new AlertDialog.Builder(activity).setMessage((CharSequence)string).setPositiveButton(FacebookStringIds.ok, new FacebookUploadDialogDismissListener(activity)).show();
+		new AlertDialog.Builder(activity).setMessage((CharSequence)text).setPositiveButton(FacebookStringIds.ok, new FacebookUploadDialogDismissListener(activity)).show();
 	}
 	
 	public static void requestFriends(final FacebookUploadActivity facebookUploadActivity) {
@@ -78,10 +78,10 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 * The action is stored before permission is asked for, so the token-update path in
 	 * onSessionStateChange can resume it. With no active session, nothing is stored or requested.
 	 */
-	private void requestPublishThenPerform(final PendingAction pendingAction) {
+	private void requestPublishThenPerform(final PendingAction action) {
 		final Session activeSession = Session.getActiveSession();
 		if (activeSession != null) {
-			this.pendingAction = pendingAction;
+			this.pendingAction = action;
 			if (hasPublishPermission()) {
 				this.performPendingAction();
 				return;
@@ -96,11 +96,11 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 */
 	private void updateUi() {
 		final Session activeSession = Session.getActiveSession();
-		final boolean b = activeSession != null && activeSession.isOpened();
-		this.feedButton.setEnabled(b);
-		this.commentButton.setEnabled(b);
-		this.requestButton.setEnabled(b);
-		if (b && this.user != null) {
+		final boolean enableButtons = activeSession != null && activeSession.isOpened();
+		this.feedButton.setEnabled(enableButtons);
+		this.commentButton.setEnabled(enableButtons);
+		this.requestButton.setEnabled(enableButtons);
+		if (enableButtons && this.user != null) {
 			this.profilePicture.setProfileId(this.user.getId());
 			this.userNameView.setText((CharSequence)(String.valueOf(this.user.getFirstName()) + " " + this.user.getLastName()));
 			return;
@@ -115,9 +115,9 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 * retry it.
 	 */
 	private void performPendingAction() {
-		final PendingAction pendingAction = this.pendingAction;
+		final PendingAction action = this.pendingAction;
 		this.pendingAction = PendingAction.NONE;
-		switch (pendingAction) {
+		switch (action) {
 		case POST_RESULT: {
 			if (this.user == null || !hasPublishPermission()) {
 				this.pendingAction = PendingAction.POST_RESULT;
@@ -192,13 +192,13 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 * Only modes 2 and 3 publish from here. Any other mode does nothing.
 	 */
 	public static void requestPublishForMode(final FacebookUploadActivity facebookUploadActivity) {
-		int n;
+		int commentMode;
 		if (facebookUploadActivity.mode == 2) {
-			n = 1;
+			commentMode = 1;
 		} else {
-			n = 0;
+			commentMode = 0;
 		}
-		if (n != 0) {
+		if (commentMode != 0) {
 			facebookUploadActivity.requestPublishThenPerform(PendingAction.POST_LIKE_COMMENT);
 			return;
 		}
@@ -237,13 +237,13 @@ public class FacebookUploadActivity extends FragmentActivity {
 	 * unchanged.
 	 */
 	public static void postComment(final FacebookUploadActivity facebookUploadActivity, final boolean showMessage) {
-		int n;
+		int ready;
 		if (facebookUploadActivity.user != null && hasPublishPermission()) {
-			n = 1;
+			ready = 1;
 		} else {
-			n = 0;
+			ready = 0;
 		}
-		if (n != 0) {
+		if (ready != 0) {
 			FacebookGraphRequests.createCommentRequest(Session.getActiveSession(), facebookUploadActivity.postId, facebookUploadActivity.messageInput.getText().toString(), new FacebookUploadRequestCallback(facebookUploadActivity, showMessage)).executeAsync();
 			return;
 		}
@@ -259,22 +259,22 @@ public class FacebookUploadActivity extends FragmentActivity {
 	}
 	
 	@Override
-	protected void onActivityResult(final int n, final int n2, final Intent intent) {
-		super.onActivityResult(n, n2, intent);
+	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// The result must reach the helper, or login and permission screens cannot complete the
 		// session.
-		this.lifecycleHelper.onActivityResult(n, n2, intent);
+		this.lifecycleHelper.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override
-	public void onCreate(final Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The helper must exist before any of the lifecycle calls below are forwarded to it.
 		this.lifecycleHelper = new UiLifecycleHelper(this, this.statusCallback);
-		this.lifecycleHelper.onCreate(bundle);
+		this.lifecycleHelper.onCreate(savedInstanceState);
 		// Restores the action saved in onSaveInstanceState. The key must match the one used there.
-		if (bundle != null) {
-			this.pendingAction = PendingAction.valueOf(bundle.getString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction"));
+		if (savedInstanceState != null) {
+			this.pendingAction = PendingAction.valueOf(savedInstanceState.getString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction"));
 		}
 		this.setContentView(LayoutResourceIds.facebookUpload);
 		this.loginButton = (LoginButton)this.findViewById(FacebookViewIds.loginButton);
@@ -364,10 +364,10 @@ public class FacebookUploadActivity extends FragmentActivity {
 	}
 	
 	@Override
-	protected void onSaveInstanceState(final Bundle bundle) {
-		super.onSaveInstanceState(bundle);
-		this.lifecycleHelper.onSaveInstanceState(bundle);
-		bundle.putString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction", this.pendingAction.name());
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		this.lifecycleHelper.onSaveInstanceState(outState);
+		outState.putString("com.gardeto.android.ui.FacebookUploadActivity:PendingAction", this.pendingAction.name());
 	}
 	
 	public static void onCommentDone() {
