@@ -16,21 +16,21 @@ public final class FacebookLoginCallback implements Session.StatusCallback
      */
     /*package*/ final NemoFacebookWebViewActivity activity;
 
+    private final String method;
     private final String callbackFunction;
     private final String requestId;
-    private final String extraData;
-    private final String errorCallback;
+    private final String methodUrl;
     private final JSONArray arguments;
 
-    public FacebookLoginCallback(NemoFacebookWebViewActivity nemoFacebookWebViewActivity, String callbackFunction, String requestId,
-            String extraData, JSONArray arguments, String errorCallback)
+    public FacebookLoginCallback(NemoFacebookWebViewActivity nemoFacebookWebViewActivity, String method, String callbackFunction,
+            String requestId, JSONArray arguments, String methodUrl)
     {
         this.activity = nemoFacebookWebViewActivity;
+        this.method = method;
         this.callbackFunction = callbackFunction;
         this.requestId = requestId;
-        this.extraData = extraData;
         this.arguments = arguments;
-        this.errorCallback = errorCallback;
+        this.methodUrl = methodUrl;
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class FacebookLoginCallback implements Session.StatusCallback
         {
             if (exception != null)
             {
-                String js = String.format("%s(%s,[\"\"], \"%s\")", requestId,
-                    JSONObject.quote(String.valueOf(extraData)), "ERROR");
+                String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+                    JSONObject.quote(String.valueOf(requestId)), "ERROR");
                 this.activity.loadJavascript(js);
             }
             else
             {
-                Request.newMeRequest(session, new FacebookMeCallback(this, callbackFunction, requestId, extraData, arguments, errorCallback)).executeAsync();
+                Request.newMeRequest(session, new FacebookMeCallback(this, method, callbackFunction, requestId, arguments, methodUrl)).executeAsync();
             }
 
         }

@@ -11,22 +11,22 @@ import org.json.nemodigm.JSONArray;
 
 /*package*/ final class FacebookMeCallback implements Request.GraphUserCallback
 {
+    private final String method;
     private final String callbackFunction;
     private final String requestId;
-    private final String extraData;
-    private final String errorCallback;
+    private final String methodUrl;
     private final JSONArray arguments;
     final FacebookLoginCallback parent;
 
-    FacebookMeCallback(FacebookLoginCallback parentFacebookLoginCallback, String callbackFunction, String requestId, String extraData,
-            JSONArray originalArray, String errorCallback)
+    FacebookMeCallback(FacebookLoginCallback parent, String method, String callbackFunction, String requestId,
+            JSONArray arguments, String methodUrl)
     {
-        this.parent = parentFacebookLoginCallback;
+        this.parent = parent;
+        this.method = method;
         this.callbackFunction = callbackFunction;
         this.requestId = requestId;
-        this.extraData = extraData;
-        this.arguments = originalArray;
-        this.errorCallback = errorCallback;
+        this.arguments = arguments;
+        this.methodUrl = methodUrl;
     }
 
     @Override
@@ -34,8 +34,8 @@ import org.json.nemodigm.JSONArray;
     {
         if (response.getError() != null)
         {
-            String js = String.format("%s(%s,[\"\"], \"%s\")", requestId,
-                JSONObject.quote(String.valueOf(extraData)), "ERROR");
+            String js = String.format("%s(%s,[\"\"], \"%s\")", callbackFunction,
+                JSONObject.quote(String.valueOf(requestId)), "ERROR");
             this.parent.activity.loadJavascript(js);
             return;
         }
@@ -47,9 +47,9 @@ import org.json.nemodigm.JSONArray;
             // Get facebook id
             this.parent.activity.userId = user.getId();
         }
-        if (!this.parent.activity.dispatchCall(callbackFunction, requestId, extraData, arguments))
+        if (!this.parent.activity.dispatchCall(method, callbackFunction, requestId, arguments))
         {
-            NemoFacebookWebViewActivity.callSuperHandleMethodUrl(this.parent.activity, errorCallback);
+            NemoFacebookWebViewActivity.callSuperHandleMethodUrl(this.parent.activity, methodUrl);
         }
     }
 }
