@@ -13,17 +13,17 @@ public final class DismissCallbackListener implements DialogInterface.OnClickLis
     /**
      * The value passed to the callback.
      */
-    private final long requestTime;
+    private final long launchCount;
 
     /**
      * Constructor.
      *
      * @param callback    the callback
-     * @param requestTime the value passed to the callback
+     * @param launchCount the value passed to the callback
      */
-    public DismissCallbackListener(final RetryCallback callback, long requestTime) {
+    public DismissCallbackListener(final RetryCallback callback, long launchCount) {
         this.callback = callback;
-        this.requestTime = requestTime;
+        this.launchCount = launchCount;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class DismissCallbackListener implements DialogInterface.OnClickLis
      */
     @Override public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        callback.onDialogClosed(requestTime);
+        callback.onDialogClosed(launchCount);
     }
 }

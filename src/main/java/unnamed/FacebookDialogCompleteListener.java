@@ -14,9 +14,9 @@ public final class FacebookDialogCompleteListener implements WebDialog.OnComplet
     private static final String EXTRA_INFO_REQUEST = "request";
     final NemoFacebookWebViewActivity activity;
 
-    public FacebookDialogCompleteListener(NemoFacebookWebViewActivity oldActivity)
+    public FacebookDialogCompleteListener(NemoFacebookWebViewActivity activity)
     {
-        this.activity = oldActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class FacebookErrorCallback
         {
             activity = (this).activity;
 
-            String alternativeString = activity.getString(FacebookStringIds.requestErrorTitle);
+            String title = activity.getString(FacebookStringIds.requestErrorTitle);
             GraphObject graphObject = response.getGraphObject();
             FacebookRequestError errorObject = response.getError();
-            FacebookLikeActivity.onPostCompleted(activity, alternativeString, graphObject, errorObject);
+            FacebookLikeActivity.onPostCompleted(activity, title, graphObject, errorObject);
         }
     }
 }

@@ -45,17 +45,17 @@ public final class FacebookGraphRequests extends Request {
     /**
      * Posts to the given graph path; each null field is left out of the parameters.
      */
-    public static Request createPostRequest(Session session, String object, String friend, String link, String name, String description, Request.Callback callback) {
+    public static Request createPostRequest(Session session, String graphPath, String message, String link, String name, String description, Request.Callback callback) {
         Bundle parameters = new Bundle();
-        if (friend != null)
-            parameters.putString("message", friend);
+        if (message != null)
+            parameters.putString("message", message);
         if (link != null)
             parameters.putString("link", link);
         if (name != null)
             parameters.putString("name", name);
         if (description != null)
             parameters.putString("description", description);
-        return (new Request(session, object, parameters, HttpMethod.POST, callback));
+        return (new Request(session, graphPath, parameters, HttpMethod.POST, callback));
     }
 
     public static Request createGetLikeRequest(Session session, String likeId, Request.Callback callback) {

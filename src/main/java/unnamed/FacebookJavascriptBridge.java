@@ -16,11 +16,11 @@ public final class FacebookJavascriptBridge
 
     /**
      * 親となるActivityを指定してブリッジインスタンスを生成します。
-     * @param mainWebViewActivity 親Activity
+     * @param activity 親Activity
      */
-    public FacebookJavascriptBridge(NemoFacebookWebViewActivity mainWebViewActivity)
+    public FacebookJavascriptBridge(NemoFacebookWebViewActivity activity)
     {
-        this.activity = mainWebViewActivity;
+        this.activity = activity;
     }
 
     /**

@@ -15,8 +15,8 @@ public final class FacebookLikeUserInfoListener implements LoginButton.UserInfoC
      * Runs on each user-info change; the user is stored before the view, friend and pending-action
      * steps run.
      */
-    public final void onUserInfoFetched(GraphUser users) {
-        activity.user = users;
+    public final void onUserInfoFetched(GraphUser user) {
+        activity.user = user;
         FacebookLikeActivity.refreshUi(activity);
         FacebookLikeActivity.requestFriends(activity);
         FacebookLikeActivity.runPendingAction(activity);

@@ -15,8 +15,8 @@ public final class FacebookUploadUserInfoListener implements LoginButton.UserInf
      * Stores the fetched user before refreshing the UI, loading friends and performing any pending
      * post.
      */
-    public final void onUserInfoFetched(GraphUser users) {
-        activity.user = users;
+    public final void onUserInfoFetched(GraphUser user) {
+        activity.user = user;
         FacebookUploadActivity.refreshUi(activity);
         FacebookUploadActivity.requestFriends(activity);
         FacebookUploadActivity.runPendingAction(activity);

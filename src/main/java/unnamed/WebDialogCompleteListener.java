@@ -40,10 +40,10 @@ public final class WebDialogCompleteListener
                 Resources resources = activity.getResources();
                 int messageId = FacebookStringIds.requestCanceledMessage;
 
-                String responseTitle = resources.getString(messageId);
+                String message = resources.getString(messageId);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 int duration = 0;
-                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+                Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
             }
@@ -57,9 +57,9 @@ public final class WebDialogCompleteListener
                 Resources resources = activity.getResources();
                 int messageId = FacebookStringIds.requestFailedMessage;
 
-                String responseTitle = resources.getString(messageId);
+                String message = resources.getString(messageId);
                 int duration = 0;
-                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+                Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
             }
@@ -75,8 +75,8 @@ public final class WebDialogCompleteListener
         else {
             // With no error, values must be non-null. A "request" value counts as sent, and its
             // absence is treated as a cancel.
-            String requestTitle = values.getString("request");
-            if (requestTitle != null)
+            String request = values.getString("request");
+            if (request != null)
             {
                 activity = (this).activity;
 
@@ -86,9 +86,9 @@ public final class WebDialogCompleteListener
                 Resources resources = activity.getResources();
                 int messageId = FacebookStringIds.requestSentMessage;
 
-                String responseTitle = resources.getString(messageId);
+                String message = resources.getString(messageId);
                 int duration = 0;
-                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+                Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
             }
@@ -102,9 +102,9 @@ public final class WebDialogCompleteListener
                 Resources resources = activity.getResources();
                 int messageId = FacebookStringIds.requestCanceledMessage;
 
-                String responseTitle = resources.getString(messageId);
+                String message = resources.getString(messageId);
                 int duration = 0;
-                Toast toast = Toast.makeText(applicationContext, responseTitle, duration);
+                Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
             }
