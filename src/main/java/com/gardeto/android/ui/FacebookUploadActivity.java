@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -295,10 +296,10 @@ public class FacebookUploadActivity extends FragmentActivity {
 		this.requestButton.setOnClickListener(new FacebookUploadRequestsClickListener(this));
 		this.fragmentContainer = (ViewGroup)this.findViewById(FacebookViewIds.fragmentContainer);
 		final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-		// If a fragment was already restored into the content slot, the container is hidden (8 is
+		// If a fragment was already restored into the content slot, the container is hidden (set to
 		// View.GONE).
 		if (supportFragmentManager.findFragmentById(FacebookViewIds.contentFragment) != null) {
-			this.fragmentContainer.setVisibility(8);
+			this.fragmentContainer.setVisibility(View.GONE);
 		}
 		supportFragmentManager.addOnBackStackChangedListener(new FacebookUploadBackStackListener(this, supportFragmentManager));
 		final Bundle extras = this.getIntent().getExtras();
@@ -319,23 +320,23 @@ public class FacebookUploadActivity extends FragmentActivity {
 			// Mode 0 shows the comment UI only when a message was passed in.
 			if (this.message != null) {
 				if (this.message != null) {
-					this.messageView.setVisibility(0);
+					this.messageView.setVisibility(View.VISIBLE);
 					this.messageView.setText(this.message);
 				}
-				this.commentLayout.setVisibility(0);
+				this.commentLayout.setVisibility(View.VISIBLE);
 				this.messageInput.setText((CharSequence)"");
-				this.commentButton.setVisibility(0);
+				this.commentButton.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 1:
-			this.requestButton.setVisibility(0);
+			this.requestButton.setVisibility(View.VISIBLE);
 			break;
 		// There is no break on purpose: mode 2 falls through so the feed button is shown too.
 		case 2:
-			this.commentLayout.setVisibility(0);
+			this.commentLayout.setVisibility(View.VISIBLE);
 			this.messageInput.setText((CharSequence)"");
 		case 3:
-			this.feedButton.setVisibility(0);
+			this.feedButton.setVisibility(View.VISIBLE);
 			break;
 		default:
 			break;
