@@ -19,18 +19,18 @@ public final class FacebookUploadWebDialogListener implements WebDialog.OnComple
         if (error != null) {
             // A user cancel gets its own message; any other error gets the generic error message.
             if (error instanceof FacebookOperationCanceledException) {
-                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestError), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestError), Toast.LENGTH_SHORT).show();
             }
             if (values != null) {
                 values.size();
                 FacebookUploadActivity.onDialogFailed();
             }
         } else if (values.getString("request") != null) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestSent), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestSent), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(FacebookStringIds.requestCanceled), Toast.LENGTH_SHORT).show();
         }
     }
 
