@@ -68,7 +68,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 		} else {
 			text = String.valueOf(activity.getString(FacebookStringIds.postError)) + "\n" + error.getErrorMessage();
 		}
-		new AlertDialog.Builder(activity).setMessage((CharSequence)text).setPositiveButton(FacebookStringIds.ok, new FacebookUploadDialogDismissListener(activity)).show();
+		new AlertDialog.Builder(activity).setMessage(text).setPositiveButton(FacebookStringIds.ok, new FacebookUploadDialogDismissListener(activity)).show();
 	}
 	
 	public static void requestFriends(final FacebookUploadActivity facebookUploadActivity) {
@@ -103,11 +103,11 @@ public class FacebookUploadActivity extends FragmentActivity {
 		this.requestButton.setEnabled(enableButtons);
 		if (enableButtons && this.user != null) {
 			this.profilePicture.setProfileId(this.user.getId());
-			this.userNameView.setText((CharSequence)(String.valueOf(this.user.getFirstName()) + " " + this.user.getLastName()));
+			this.userNameView.setText(String.valueOf(this.user.getFirstName()) + " " + this.user.getLastName());
 			return;
 		}
 		this.profilePicture.setProfileId(null);
-		this.userNameView.setText((CharSequence)null);
+		this.userNameView.setText(null);
 	}
 	
 	/**
@@ -324,7 +324,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 					this.messageView.setText(this.message);
 				}
 				this.commentLayout.setVisibility(View.VISIBLE);
-				this.messageInput.setText((CharSequence)"");
+				this.messageInput.setText("");
 				this.commentButton.setVisibility(View.VISIBLE);
 			}
 			break;
@@ -334,7 +334,7 @@ public class FacebookUploadActivity extends FragmentActivity {
 		// There is no break on purpose: mode 2 falls through so the feed button is shown too.
 		case 2:
 			this.commentLayout.setVisibility(View.VISIBLE);
-			this.messageInput.setText((CharSequence)"");
+			this.messageInput.setText("");
 		case 3:
 			this.feedButton.setVisibility(View.VISIBLE);
 			break;
