@@ -26,8 +26,7 @@ public final class FacebookPostCallback
     {
         this.activity = activity;
 
-        boolean postWithFeed = true;
-        this.showMessage = postWithFeed;
+        this.showMessage = true;
     }
 
     @Override
@@ -45,8 +44,7 @@ public final class FacebookPostCallback
             FacebookLikeActivity.postResults(activity);
 
             activity = (this).activity;
-            boolean showMessage = this.showMessage;
-            FacebookLikeActivity.postLikeComment(activity, showMessage);
+            FacebookLikeActivity.postLikeComment(activity, this.showMessage);
         }
         else
         {
