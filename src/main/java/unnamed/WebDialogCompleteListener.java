@@ -41,8 +41,7 @@ public final class WebDialogCompleteListener
                 int messageId = FacebookStringIds.requestCanceledMessage;
 
                 String message = resources.getString(messageId);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
@@ -58,7 +57,7 @@ public final class WebDialogCompleteListener
                 int messageId = FacebookStringIds.requestFailedMessage;
 
                 String message = resources.getString(messageId);
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
@@ -87,7 +86,7 @@ public final class WebDialogCompleteListener
                 int messageId = FacebookStringIds.requestSentMessage;
 
                 String message = resources.getString(messageId);
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
@@ -103,7 +102,7 @@ public final class WebDialogCompleteListener
                 int messageId = FacebookStringIds.requestCanceledMessage;
 
                 String message = resources.getString(messageId);
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
                 Toast toast = Toast.makeText(applicationContext, message, duration);
 
                 toast.show();
