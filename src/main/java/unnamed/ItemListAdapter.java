@@ -80,7 +80,7 @@ public final class ItemListAdapter extends BaseAdapter
         }
 
         Resources resources = this.context.getResources();
-        int id = ConstantsTertiary.rankSuffix;
+        int id = StoreStringIds.rankSuffix;
 
         String rankSuffix = resources.getString(id);
 

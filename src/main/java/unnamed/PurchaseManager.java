@@ -174,7 +174,7 @@ public final class PurchaseManager {
 
 	private boolean sendPurchaseRequest(Context ctx, String itemCode, String orderId, boolean latestVersion, int flags, JSONArray catalogVersion, JSONArray itemsById, JSONArray requestData) {
 		Resources res = this.context.getResources();
-		int toastId = ConstantsTertiary.purchaseProgressMessage;
+		int toastId = StoreStringIds.purchaseProgressMessage;
 		String msg = res.getString(toastId);
 		// Toast.LENGTH_SHORT.
 		int duration = 0;
@@ -212,12 +212,12 @@ public final class PurchaseManager {
 					}
 					if ((errorCode == 409) || (errorCode == 405)) {
 						res = PurchaseManager.this.context.getResources();
-						msg = res.getString(ConstantsTertiary.purchaseConflictMessage) + ":" + errorCode;
+						msg = res.getString(StoreStringIds.purchaseConflictMessage) + ":" + errorCode;
 					} else {
 						extendedRecords.removeMatching(itemsById);
 						extendedRecords.save();
 						res = PurchaseManager.this.context.getResources();
-						msg = res.getString(ConstantsTertiary.purchaseFailedMessage) + ":" + errorCode;
+						msg = res.getString(StoreStringIds.purchaseFailedMessage) + ":" + errorCode;
 					}
 					PurchaseListener listener = getListener();
 					if (listener != null)
@@ -471,7 +471,7 @@ public final class PurchaseManager {
 		int size = 10;
 		if (products.size() > size) {
 			Resources res = this.context.getResources();
-			int toastId = ConstantsTertiary.restoreLimitMessage;
+			int toastId = StoreStringIds.restoreLimitMessage;
 			String msg2 = res.getString(toastId);
 			int duration = 0;
 			Toast.makeText(this.context, msg2, duration).show();

@@ -97,7 +97,7 @@ public abstract class StoreListBase
             {
                 Context context = this.activity;
                 Resources resources = context.getResources();
-                int resourceId = ConstantsTertiary.noItemsMessage;
+                int resourceId = StoreStringIds.noItemsMessage;
 
                 String text = resources.getString(resourceId);
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -112,7 +112,7 @@ public abstract class StoreListBase
             {
                 Context context = this.activity;
                 Resources resources = context.getResources();
-                int resourceId = ConstantsTertiary.quantityRequiredMessage;
+                int resourceId = StoreStringIds.quantityRequiredMessage;
 
                 String text = resources.getString(resourceId);
                 int duration = Toast.LENGTH_SHORT;
@@ -126,13 +126,13 @@ public abstract class StoreListBase
             {
                 Context context1 = this.activity;
                 Resources resources1 = context1.getResources();
-                int resourceId1 = ConstantsTertiary.rankRequiredMessage;
+                int resourceId1 = StoreStringIds.rankRequiredMessage;
 
                 String text = resources1.getString(resourceId1);
 
                 Context context2 = this.activity;
                 Resources resources2 = context2.getResources();
-                int resourceId2 = ConstantsTertiary.rankRequiredDetail;
+                int resourceId2 = StoreStringIds.rankRequiredDetail;
 
                 String text2 = resources2.getString(resourceId2);
                 // The rank toast joins two resource strings with a single space.
@@ -208,7 +208,7 @@ public abstract class StoreListBase
         purchaseManager.release(context2);
 
         if (hasMessage) {
-            String message = this.activity.getApplicationContext().getResources().getString(ConstantsTertiary.savedMessage);
+            String message = this.activity.getApplicationContext().getResources().getString(StoreStringIds.savedMessage);
             ToastHelper.showToast(this.activity.getApplicationContext(), message, true);
         }
         if (this.callback != null)
@@ -323,7 +323,7 @@ public abstract class StoreListBase
                         // application's icon and name. Its positive button (-1 is
                         // DialogInterface.BUTTON_POSITIVE) uses the platform OK string.
                         Resources resources = this.activity.getResources();
-                        int id = ConstantsTertiary.purchaseErrorMessage;
+                        int id = StoreStringIds.purchaseErrorMessage;
                         String message = resources.getString(id);
 
                         Context appContext = this.activity.getApplicationContext();

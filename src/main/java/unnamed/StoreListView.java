@@ -94,7 +94,7 @@ public class StoreListView extends StoreListBase {
         if (!restored) {
             Context context2 = this.activity;
             Resources resources = context2.getResources();
-            int resourceId = ConstantsTertiary.purchaseUnavailableMessage;
+            int resourceId = StoreStringIds.purchaseUnavailableMessage;
 
             String text = resources.getString(resourceId);
 

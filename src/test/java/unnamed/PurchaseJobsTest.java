@@ -266,11 +266,11 @@ public class PurchaseJobsTest {
         StoreListBase list = store.purchaseHandler;
 
         list.purchaseItem(item("5", 0, "100", true, 0, 0));
-        assertEquals(app.getString(ConstantsTertiary.noItemsMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(StoreStringIds.noItemsMessage), ShadowToast.getTextOfLatestToast());
         list.purchaseItem(item("6", 0, "100", false, 0, 2));
-        assertEquals(app.getString(ConstantsTertiary.quantityRequiredMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(StoreStringIds.quantityRequiredMessage), ShadowToast.getTextOfLatestToast());
         list.purchaseItem(item("7", 0, "100", false, 3, 0));
-        assertEquals(app.getString(ConstantsTertiary.rankRequiredMessage) + " " + app.getString(ConstantsTertiary.rankRequiredDetail),
+        assertEquals(app.getString(StoreStringIds.rankRequiredMessage) + " " + app.getString(StoreStringIds.rankRequiredDetail),
                 ShadowToast.getTextOfLatestToast());
 
         assertTrue(manager().purchaseRecords.records.isEmpty());
@@ -287,7 +287,7 @@ public class PurchaseJobsTest {
         ListView list = new ListView(app);
 
         View row = adapter.getView(0, null, list);
-        assertEquals("5" + app.getString(ConstantsTertiary.rankSuffix), text(row, StoreViewIds.itemText));
+        assertEquals("5" + app.getString(StoreStringIds.rankSuffix), text(row, StoreViewIds.itemText));
         adapter.getView(1, row, list);
 
         assertEquals("", text(row, StoreViewIds.itemText));

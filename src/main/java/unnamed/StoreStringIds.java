@@ -5,7 +5,7 @@ import com.gardeto.android.mydearbrother.google.R;
 /**
  * Messages of the store and purchase screens.
  */
-public final class ConstantsTertiary {
+public final class StoreStringIds {
     public static final int noItemsMessage = R.string.noItemsMessage;
     public static final int quantityRequiredMessage = R.string.quantityRequiredMessage;
     public static final int rankRequiredMessage = R.string.rankRequiredMessage;
