@@ -106,9 +106,9 @@ public final class FlipView extends FrameLayout
 			}
 			addView(views[i]);
 		}
-		fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipOut);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), FlipAnimIds.flipOut);
 		fadeOutAnimation.setAnimationListener(new FlipEndListener(this));
-		fadeInAnimation = AnimationUtils.loadAnimation(getContext(), AdLayoutIds.flipIn);
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext(), FlipAnimIds.flipIn);
 		fadeInAnimation.setAnimationListener(new FlipIdleListener(this));
 	}
 

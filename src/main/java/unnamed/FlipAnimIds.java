@@ -2,7 +2,7 @@ package unnamed;
 
 import com.gardeto.android.mydearbrother.google.R;
 
-public final class AdLayoutIds
+public final class FlipAnimIds
 {
   /**
    * Flip animations; unlike literal ids, they follow any change to the generated resources.
