@@ -35,7 +35,7 @@ import unnamed.PreferenceCache;
 import unnamed.ProductCatalog;
 import unnamed.RestoreListener;
 import unnamed.PurchaseManager;
-import unnamed.RetryCallback;
+import unnamed.LaunchDialogCallback;
 import unnamed.OpenUrlClickListener;
 import unnamed.DismissCallbackListener;
 import unnamed.SaveAndRetryClickListener;
@@ -57,7 +57,7 @@ import unnamed.ViewIds;
  * and leaves the main screen to launchMain.
  */
 public abstract class AbstractIntroActivity extends Activity implements
-		RegistrationCallback, RetryCallback {
+		RegistrationCallback, LaunchDialogCallback {
 
 	public abstract void onIntroFinished();
 

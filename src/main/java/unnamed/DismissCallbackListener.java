@@ -9,7 +9,7 @@ public final class DismissCallbackListener implements DialogInterface.OnClickLis
     /**
      * The callback notified after the dialog is dismissed.
      */
-    private final RetryCallback callback;
+    private final LaunchDialogCallback callback;
     /**
      * The value passed to the callback.
      */
@@ -21,7 +21,7 @@ public final class DismissCallbackListener implements DialogInterface.OnClickLis
      * @param callback    the callback
      * @param launchCount the value passed to the callback
      */
-    public DismissCallbackListener(final RetryCallback callback, long launchCount) {
+    public DismissCallbackListener(final LaunchDialogCallback callback, long launchCount) {
         this.callback = callback;
         this.launchCount = launchCount;
     }

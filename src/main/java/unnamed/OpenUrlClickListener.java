@@ -26,7 +26,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
     /**
      * The callback notified after the dialog is dismissed.
      */
-    private final RetryCallback callback;
+    private final LaunchDialogCallback callback;
     /**
      * The value passed to the callback.
      */
@@ -41,7 +41,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
      * @param callback    the callback
      * @param launchCount the value passed to the callback
      */
-    public OpenUrlClickListener(final SharedPreferences.Editor editor, final Context context, final String url, final RetryCallback callback, final long launchCount) {
+    public OpenUrlClickListener(final SharedPreferences.Editor editor, final Context context, final String url, final LaunchDialogCallback callback, final long launchCount) {
         this.editor = editor;
         this.context = context;
         this.url = url;

@@ -14,7 +14,7 @@ public final class SaveAndRetryClickListener implements DialogInterface.OnClickL
     /**
      * The callback notified after the dialog is dismissed.
      */
-    private final RetryCallback callback;
+    private final LaunchDialogCallback callback;
     /**
      * The value passed to the callback.
      */
@@ -27,7 +27,7 @@ public final class SaveAndRetryClickListener implements DialogInterface.OnClickL
      * @param callback    the callback
      * @param requestTime the value passed to the callback
      */
-    public SaveAndRetryClickListener(final SharedPreferences.Editor editor, final RetryCallback callback, final long requestTime) {
+    public SaveAndRetryClickListener(final SharedPreferences.Editor editor, final LaunchDialogCallback callback, final long requestTime) {
         this.editor = editor;
         this.callback = callback;
         this.requestTime = requestTime;
