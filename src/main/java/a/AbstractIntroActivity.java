@@ -38,7 +38,7 @@ import unnamed.PurchaseManager;
 import unnamed.LaunchDialogCallback;
 import unnamed.OpenUrlClickListener;
 import unnamed.DismissCallbackListener;
-import unnamed.SaveAndRetryClickListener;
+import unnamed.SaveAndDismissClickListener;
 import unnamed.CacheManager;
 import unnamed.IntroAnimIds;
 import unnamed.RateDialogStringIds;
@@ -364,7 +364,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 									lc));
 
 					alert.setNegativeButton(never,
-							new SaveAndRetryClickListener(
+							new SaveAndDismissClickListener(
 									ed, this, lc));
 
 					// Back cannot dismiss it; one of the buttons must handle it, each with lc.

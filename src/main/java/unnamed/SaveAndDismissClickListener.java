@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Click listener that stores the "dsa" flag, dismisses the dialog and notifies the callback.
  */
-public final class SaveAndRetryClickListener implements DialogInterface.OnClickListener {
+public final class SaveAndDismissClickListener implements DialogInterface.OnClickListener {
     /**
      * The shared preferences editor.
      */
@@ -18,19 +18,19 @@ public final class SaveAndRetryClickListener implements DialogInterface.OnClickL
     /**
      * The value passed to the callback.
      */
-    private final long requestTime;
+    private final long launchCount;
 
     /**
      * Constructor.
      *
      * @param editor      the shared preferences editor
      * @param callback    the callback
-     * @param requestTime the value passed to the callback
+     * @param launchCount the value passed to the callback
      */
-    public SaveAndRetryClickListener(final SharedPreferences.Editor editor, final LaunchDialogCallback callback, final long requestTime) {
+    public SaveAndDismissClickListener(final SharedPreferences.Editor editor, final LaunchDialogCallback callback, final long launchCount) {
         this.editor = editor;
         this.callback = callback;
-        this.requestTime = requestTime;
+        this.launchCount = launchCount;
     }
 
     /**
@@ -43,6 +43,6 @@ public final class SaveAndRetryClickListener implements DialogInterface.OnClickL
             editor.commit();
         }
         dialog.dismiss();
-        callback.onDialogClosed(requestTime);
+        callback.onDialogClosed(launchCount);
     }
 }
