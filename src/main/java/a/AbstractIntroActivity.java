@@ -119,7 +119,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 			managers[0] = man;
 		}
 		{
-			ProductCatalog man = ProductCatalog.loadVersion(this);
+			ProductCatalog man = ProductCatalog.getInstance(this);
 			currents[1] = man.getVersion();
 			managers[1] = man;
 		}
@@ -191,7 +191,7 @@ public abstract class AbstractIntroActivity extends Activity implements
 		if (launchCount == 0) {
 			// first time
 			if (settings.isPurchaseAvailable()) {
-				ProductCatalog man = ProductCatalog.loadVersion(this);
+				ProductCatalog man = ProductCatalog.getInstance(this);
 
 				if (!man.hasItems()) {
 					man.load(this);

@@ -30,7 +30,7 @@ public final class ProductCatalog extends PreferenceCache {
     /**
      * Returns the single instance; only the context from the first call is used.
      */
-    public static synchronized ProductCatalog loadVersion(Context context) {
+    public static synchronized ProductCatalog getInstance(Context context) {
         if (instance == null) {
             instance = new ProductCatalog(context);
         }

@@ -465,7 +465,7 @@ public final class PurchaseManager {
 	}
 
 	public final void restorePurchases(Activity act, String orderId, RestoreListener restoreListener) {
-		ProductCatalog catalog = ProductCatalog.loadVersion(act);
+		ProductCatalog catalog = ProductCatalog.getInstance(act);
 		LinkedHashMap<String, ProductItem> products = catalog.getItemsById();
 		// Above this many products only a toast is shown and the restore still runs.
 		int size = 10;

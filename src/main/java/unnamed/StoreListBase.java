@@ -65,7 +65,7 @@ public abstract class StoreListBase
      */
     private void loadItems(final int pageIndex, String key) {
         Context applicationContext = this.activity.getApplicationContext();
-        ProductCatalog catalog = ProductCatalog.loadVersion(applicationContext);
+        ProductCatalog catalog = ProductCatalog.getInstance(applicationContext);
         items = catalog.findItems(pageIndex, key);
 
         if (items == null || items.size() <= 0) {
@@ -406,7 +406,7 @@ public abstract class StoreListBase
         } else {
             Context context = this.activity.getApplicationContext();
 
-            ProductCatalog productCatalog = ProductCatalog.loadVersion(context);
+            ProductCatalog productCatalog = ProductCatalog.getInstance(context);
             this.items = productCatalog.findItems(this.pageIndex, this.listKey);
 
             if (this.items != null) {

@@ -75,7 +75,7 @@ public class StoreListView extends StoreListBase {
         PurchaseManager purchaseManager = PurchaseManager.getInstance(context, this.storeId);
         Context catalogContext = this.activity;
 
-        ProductCatalog catalog = ProductCatalog.loadVersion(catalogContext);
+        ProductCatalog catalog = ProductCatalog.getInstance(catalogContext);
         boolean hasItems = catalog.hasItems();
 
         if (!hasItems) {

@@ -83,7 +83,7 @@ public class PurchaseJobsTest {
         coins.set(null, 0);
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductCatalog.loadVersion(app).addItems(AppConfig.getItemList(app));
+        ProductCatalog.getInstance(app).addItems(AppConfig.getItemList(app));
     }
 
     @After

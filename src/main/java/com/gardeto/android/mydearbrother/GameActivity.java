@@ -1021,7 +1021,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	 */
 	public static void launchPurchase(GameActivity context, String sku, int modelId) {
 
-		ProductCatalog cache = ProductCatalog.loadVersion(context);
+		ProductCatalog cache = ProductCatalog.getInstance(context);
 		if (!cache.hasItems()) {
 			cache.addItems(AppConfig.getItemList(context));
 		}

@@ -141,7 +141,7 @@ public class ModelListActivity extends MultiItemActivity
 	
 	public static void startPurchaseFlow(ModelListActivity activity,
 			String productId, int position) {
-		ProductCatalog catalog = ProductCatalog.loadVersion(activity);
+		ProductCatalog catalog = ProductCatalog.getInstance(activity);
 		if (catalog.hasItems() == false) {
 			catalog.addItems(AppConfig.getItemList(activity));
 		}

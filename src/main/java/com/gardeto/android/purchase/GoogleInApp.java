@@ -103,7 +103,7 @@ public final class GoogleInApp extends Activity {
 			this.purchaseFlow.callback = PurchaseManager.getInstance(
 					this.purchaseFlow.activity, this.purchaseFlow.mode)
 					.getResultListener();
-			this.purchaseFlow.products = ProductCatalog.loadVersion(
+			this.purchaseFlow.products = ProductCatalog.getInstance(
 					this.purchaseFlow.activity).getItemsById();
 			this.purchaseFlow.service = new IabHelper(this.purchaseFlow.activity,
 					this.purchaseFlow.publicKey);
